@@ -108,7 +108,7 @@ class ActivityTools(private val activity: MainActivity) {
     /**
      * Whole seconds, not milliseconds; e.g. 12_345_678 ms gives 12_345.
      */
-    fun getTime(): Long { return System.currentTimeMillis() / 1000 }
+    val time: Long get() = System.currentTimeMillis() / 1000
 
     /**
      * Reads 0 until the view has been laid out.

@@ -40,10 +40,10 @@ class AdsenseTools(private val activity: MainActivity) {
                 noAdRewardAd.show(activity) {
                     // Adds a day to a still-running period, otherwise starts a day from now; e.g.
                     // 1000 s left becomes 87400 s.
-                    if (activity.data.noAdTime > activity.tool.getTime()) {
+                    if (activity.data.noAdTime > activity.tool.time) {
                         activity.data.noAdTime += 24 * 60 * 60
                     } else {
-                        activity.data.noAdTime = activity.tool.getTime() + 24 * 60 * 60
+                        activity.data.noAdTime = activity.tool.time + 24 * 60 * 60
                     }
                     activity.data.saveData()
                     // A shown rewarded ad can't be shown again, so the next one is loaded.

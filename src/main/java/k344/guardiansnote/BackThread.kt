@@ -635,7 +635,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                             null,
                             null,
                             null,
-                            exec / 4
+                            activity.data.aMax(h) / 2
                     )
             )
         }

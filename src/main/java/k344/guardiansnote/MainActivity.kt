@@ -10,7 +10,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var tool: ActivityTools
     lateinit var sound: SoundTools
     lateinit var data: DataHub
-    lateinit var window: WindowThread
+    lateinit var window_2: WindowThread
     private lateinit var button: ButtonSet
     lateinit var back: BackThread
 
@@ -26,14 +26,14 @@ class MainActivity : AppCompatActivity() {
         tool = ActivityTools(this)
         sound = SoundTools(this)
         data = DataHub(this)
-        window = WindowThread(this)
+        window_2 = WindowThread(this)
         button = ButtonSet(this)
         back = BackThread(this)
     }
 
     override fun onResume() {
         super.onResume()
-        window.start()
+        window_2.start()
         sound.soundStart(SoundEnum.BGM)
     }
 
@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onPause() {
         super.onPause()
-        window.stop()
+        window_2.stop()
         data.saveData()
         sound.soundPause(SoundEnum.BGM)
     }

@@ -1,0 +1,34 @@
+package k344.guardiansnote
+
+import android.media.MediaPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class StartTest : GameRig() {
+
+    @Test
+    fun opensOnTitleAndGoesHomeWithTheTutorialOnce() {
+        assertEquals(EnumWindow.TitleDetail, data.selectWindow)
+        assertTrue(shown(R.id.titleDetail))
+        assertEquals("Home", text(R.id.topReachFloor))
+        assertEquals("100 G", text(R.id.topMoney))
+        assertTrue(shown(R.id.adView))
+        val bgm = activity.sound.soundSet.first { it.sound == SoundEnum.BGM }
+        val player = SoundData::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(bgm) as MediaPlayer
+        assertTrue(player.isPlaying && player.isLooping)
+
+        tap(R.id.titleDetail)
+        assertTrue(shown(R.id.homeDetail))
+        tick()
+        assertEquals(PopupEnum.TutorialDetail, data.selectPopup)
+        assertTrue(shown(R.id.tutorialDetail))
+        assertFalse(activity.findViewById<android.view.View>(R.id.tutorialDetail).findViewById<android.view.View>(R.id.helpDetailHelp).isShown)
+        back()
+        tick()
+        assertNull(data.selectPopup)
+        assertFalse(shown(R.id.tutorialDetail))
+    }
+}
