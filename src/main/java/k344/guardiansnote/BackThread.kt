@@ -234,7 +234,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
     }
 
     private fun humanAttack(h: HumanData, e: EnemyData) {
-        var damage = activity.data.damage(h.hNow, activity.data.hMax(h), h.sNow)
+        var damage = activity.data.damage(h.aNow, activity.data.aMax(h), h.sNow)
 
         // Skill8 is rolled first, with a 50% chance to double the damage. Skill5 is rolled only
         // when Skill8 did not fire. On a 1-in-4 chance it adds the target's remaining hNow, so the
@@ -548,7 +548,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
     }
 
     private fun enemyAttack(e: EnemyData, h: HumanData) {
-        val damage = activity.data.damage(e.hNow, activity.data.hMax(e), e.sNow)
+        val damage = activity.data.damage(e.aNow, activity.data.aMax(e), e.sNow)
         var exec = damage
         if (h.human.skill1 == EnumSkill.Skill1 || h.human.skill2 == EnumSkill.Skill1) {
             // Skill1 halves the hit and rounds up by one: damage 9 becomes 5.

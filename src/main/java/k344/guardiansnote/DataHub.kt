@@ -216,7 +216,7 @@ class DataHub(private val activity: MainActivity){
     //体力の割合が選択した閾値以上か判定
     fun percentCheck(h: HumanData): Boolean{
         // Integer percent: hNow 49 of 100 gives 49 and fails a 50 threshold. An hMax of 0 throws.
-        return ((100 * h.hNow) / hMax(h)) >= selectPercent
+        return ((100 * h.hNow) / hMax(h)) >= h.returnHPer
     }
 
     //召喚の値段処理
