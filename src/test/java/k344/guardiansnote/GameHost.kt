@@ -71,8 +71,8 @@ class GameHost {
         println("  top: " + listOf(R.id.topTitle, R.id.topReachFloor, R.id.topMoney).joinToString(" | ") { activity.findViewById<TextView>(it).text })
         // A window may show another's container (the summon fade ends on the summon detail).
         EnumWindow.values().map { it.id }.distinct().filter { activity.findViewById<View>(it).isShown }
-            .forEach { println("  window: " + texts(activity.findViewById(it)).joinToString(" | ")) }
-        data.selectPopup?.let { println("  popup: " + texts(activity.findViewById(it.id)).joinToString(" | ")) }
+            .forEach { println("  window: " + texts(activity.findViewById<View>(it)).joinToString(" | ")) }
+        data.selectPopup?.let { println("  popup: " + texts(activity.findViewById<View>(it.id)).joinToString(" | ")) }
     }
 
     private fun texts(v: View): List<String> = when {

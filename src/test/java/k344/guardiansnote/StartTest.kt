@@ -1,6 +1,7 @@
 package k344.guardiansnote
 
 import android.media.MediaPlayer
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,19 +14,22 @@ class StartTest : GameRig() {
     fun opensOnTitleAndGoesHomeWithTheTutorialOnce() {
         assertEquals(EnumWindow.TitleDetail, data.selectWindow)
         assertTrue(shown(R.id.titleDetail))
+        assertEquals(activity.getString(R.string.titleDetail), text(R.id.topTitle))
         assertEquals("Home", text(R.id.topReachFloor))
         assertEquals("100 G", text(R.id.topMoney))
-        assertTrue(shown(R.id.adView))
         val bgm = activity.sound.soundSet.first { it.sound == SoundEnum.BGM }
         val player = SoundData::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(bgm) as MediaPlayer
         assertTrue(player.isPlaying && player.isLooping)
 
+        // The banner shows once the no-ad time, which starts at the first start, has passed.
+        data.noAdTime--
         tap(R.id.titleDetail)
         assertTrue(shown(R.id.homeDetail))
+        assertTrue(shown(R.id.adView))
         tick()
         assertEquals(PopupEnum.TutorialDetail, data.selectPopup)
         assertTrue(shown(R.id.tutorialDetail))
-        assertFalse(activity.findViewById<android.view.View>(R.id.tutorialDetail).findViewById<android.view.View>(R.id.helpDetailHelp).isShown)
+        assertFalse(activity.findViewById<View>(R.id.tutorialDetail).findViewById<View>(R.id.helpDetailHelp).isShown)
         back()
         tick()
         assertNull(data.selectPopup)
