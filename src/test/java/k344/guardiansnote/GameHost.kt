@@ -46,7 +46,10 @@ class GameHost {
         }
         val log = activity.findViewById<ViewGroup>(R.id.logDetailCenter)
         println("== newest log lines")
-        (maxOf(0, log.childCount - 10) until log.childCount).forEach { println("  " + texts(log.getChildAt(it)).joinToString(" ")) }
+        (maxOf(0, log.childCount - 10) until log.childCount).map { log.getChildAt(it) }.forEach { row ->
+            println("  " + listOf(R.id.logDetailPartTime, R.id.logDetailPartPosition, R.id.logDetailPartDescription)
+                .joinToString(" ") { row.findViewById<TextView>(it).text })
+        }
     }
 
     /** Taps the k-th shown view with the id (name@k, k from 1), on its nearest clickable view at or above it. */
