@@ -21,7 +21,8 @@ class GameHost {
 
     @Test
     fun start() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // An hour a sound: the shadow player's loop restarts pile up on the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Game time passes only through wait steps, so each step's screen is the one it left.
         activity.back.cancel()

@@ -22,7 +22,8 @@ abstract class GameRig {
 
     @Before
     fun startGame() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // An hour a sound: the shadow player's loop restarts pile up on the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.back.cancel()
     }
