@@ -1,12 +1,16 @@
 package k344.guardiansnote
 
+import android.content.SharedPreferences
+import android.media.MediaPlayer
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
@@ -58,6 +62,18 @@ abstract class GameRig {
     fun guardian(g: GuardianEnum) = data.guardianSet.first { it.guardian == g }
 
     fun item(i: ItemEnum) = data.itemSet.first { it.item == i }
+
+    fun enemy(e: EnumEnemyData) = data.enemySet.first { it.enemy == e }
+
+    fun evo(e: EvolutionItemEnum) = data.evolutionItemSet.first { it.evolutionItem == e }
+
+    /** The drawable resource an ImageView shows. */
+    fun img(id: Int) = shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
+
+    val prefs: SharedPreferences get() = activity.getSharedPreferences("LiveIce", 0)
+
+    fun player(sound: SoundEnum) = SoundData::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
+        .get(activity.sound.soundSet.first { it.sound == sound }) as MediaPlayer
 
     /** Hires a human at full strength, as a summon does. */
     fun hire(h: HumanEnum): HumanData = human(h).also {

@@ -10,10 +10,6 @@ import org.junit.Test
 
 class GuardiansShopTest : GameRig() {
 
-    private val prefs get() = activity.getSharedPreferences("LiveIce", 0)
-
-    private fun evo(e: EvolutionItemEnum) = data.evolutionItemSet.first { it.evolutionItem == e }
-
     private fun row(g: GuardianEnum) = guardian(g).listView!!
 
     private fun count(g: GuardianEnum) = row(g).findViewById<TextView>(R.id.guardianListPartNum).text.toString()

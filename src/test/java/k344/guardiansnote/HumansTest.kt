@@ -1,21 +1,14 @@
 package k344.guardiansnote
 
-import android.content.Context
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class HumansTest : GameRig() {
-
-    private val prefs get() = activity.getSharedPreferences("LiveIce", Context.MODE_PRIVATE)
-
-    private fun img(id: Int) = shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
 
     private fun alpha(id: Int) = activity.findViewById<View>(id).alpha
 

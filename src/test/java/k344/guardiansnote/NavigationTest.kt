@@ -1,12 +1,10 @@
 package k344.guardiansnote
 
-import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class NavigationTest : GameRig() {
 
@@ -23,8 +21,6 @@ class NavigationTest : GameRig() {
         assertEquals(w, data.selectWindow)
         assertTrue(shown(w.id))
     }
-
-    private fun img(id: Int) = shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
 
     @Test
     fun barsAndMenuButtonsOpenTheirWindowsAndBackGoesToTheParent() {

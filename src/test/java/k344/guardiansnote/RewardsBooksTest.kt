@@ -2,7 +2,6 @@ package k344.guardiansnote
 
 import android.content.Intent
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,12 +13,6 @@ import org.robolectric.Shadows
 class RewardsBooksTest : GameRig() {
 
     private fun s(id: Int) = activity.getString(id)
-
-    private fun evo(e: EvolutionItemEnum) = data.evolutionItemSet.first { it.evolutionItem == e }
-
-    private fun enemy(e: EnumEnemyData) = data.enemySet.first { it.enemy == e }
-
-    private fun img(id: Int) = Shadows.shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
 
     private fun part(row: View?, id: Int) = row!!.findViewById<TextView>(id).text.toString()
 

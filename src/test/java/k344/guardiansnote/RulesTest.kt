@@ -65,7 +65,7 @@ class RulesTest : GameRig() {
         u.hAdd = 5
         assertEquals(205L, data.hMax(u))
         data.revivalNum = 1
-        val e = data.enemySet.first { it.enemy == EnumEnemyData.Enemy1 }
+        val e = enemy(EnumEnemyData.Enemy1)
         assertEquals(listOf(120L, 300L, 300L), listOf(data.hMax(e), data.aMax(e), data.sMax(e)))
     }
 
@@ -81,7 +81,7 @@ class RulesTest : GameRig() {
         }
         assertEquals(listOf(159L, 1L, 165L), step(h, 160, 0, 165))
         assertEquals(listOf(1L, 205L, 169L), step(h, 0, 205, 170))
-        val e = data.enemySet.first { it.enemy == EnumEnemyData.Enemy1 }
+        val e = enemy(EnumEnemyData.Enemy1)
         fun step(e: EnemyData, a: Long, b: Long, c: Long): List<Long> {
             e.hNow = a
             e.aNow = b
@@ -105,7 +105,7 @@ class RulesTest : GameRig() {
     @Test
     fun aHitGrowsWithTheAttackersAttackNotItsHp() {
         val h = hire(HumanEnum.Human2)
-        val e = data.enemySet.first { it.enemy == EnumEnemyData.Enemy1 }
+        val e = enemy(EnumEnemyData.Enemy1)
         data.reachFloor = 50
         // Both meet on floor 50 with a full action stocked; the human hits first.
         fun meet(humanA: Long, enemyA: Long, enemyH: Long) {
@@ -123,7 +123,7 @@ class RulesTest : GameRig() {
     @Test
     fun skill9RaisesAttackByHalfItsMaxWhenHitAndLogsThatRise() {
         val h = hire(HumanEnum.Human9).apply { position = 50; goal = 100 }
-        val e = data.enemySet.first { it.enemy == EnumEnemyData.Enemy1 }
+        val e = enemy(EnumEnemyData.Enemy1)
         data.reachFloor = 50
         e.apply { available = true; position = 50; hNow = 1_000_000; aNow = 10; sNow = data.sMax(e); sStock = 1000 }
         turns(1)

@@ -1,6 +1,5 @@
 package k344.guardiansnote
 
-import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -14,15 +13,9 @@ import org.robolectric.Shadows
 
 class SettingsSavingTest : GameRig() {
 
-    private val prefs get() = activity.getSharedPreferences("LiveIce", 0)
-
     private fun s(id: Int) = activity.getString(id)
 
-    private fun volume(sound: SoundEnum): Float {
-        val player = SoundData::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
-            .get(activity.sound.soundSet.first { it.sound == sound }) as MediaPlayer
-        return Shadows.shadowOf(player).leftVolume
-    }
+    private fun volume(sound: SoundEnum) = Shadows.shadowOf(player(sound)).leftVolume
 
     @Test
     fun settingsSetVolumesSortHelpSkipAndRevival() {

@@ -1,6 +1,5 @@
 package k344.guardiansnote
 
-import android.media.MediaPlayer
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,9 +16,7 @@ class StartTest : GameRig() {
         assertEquals(activity.getString(R.string.titleDetail), text(R.id.topTitle))
         assertEquals("Home", text(R.id.topReachFloor))
         assertEquals("100 G", text(R.id.topMoney))
-        val bgm = activity.sound.soundSet.first { it.sound == SoundEnum.BGM }
-        val player = SoundData::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(bgm) as MediaPlayer
-        assertTrue(player.isPlaying && player.isLooping)
+        assertTrue(player(SoundEnum.BGM).isPlaying && player(SoundEnum.BGM).isLooping)
 
         // The banner shows once the no-ad time, which starts at the first start, has passed.
         data.noAdTime--

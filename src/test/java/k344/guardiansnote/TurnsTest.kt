@@ -6,8 +6,6 @@ import org.junit.Test
 
 class TurnsTest : GameRig() {
 
-    private fun enemy(e: EnumEnemyData) = data.enemySet.first { it.enemy == e }
-
     @Test
     fun aHiredHumanSortiesFightsAndLevelsAndClosedTimeIsCaughtUp() {
         goHome()
