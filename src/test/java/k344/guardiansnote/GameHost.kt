@@ -1,49 +1,34 @@
 package k344.guardiansnote
 
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaPlayer
-import java.util.concurrent.TimeUnit
 
 /**
  * The start: Robolectric hosts MainActivity, performs the steps of -Dtaps= and prints each screen.
  * Run with `mvn -B -ntp test -Dtest=GameHost -Dtaps=titleDetail,bottomToHuman,wait:2`.
  */
-@RunWith(RobolectricTestRunner::class)
-class GameHost {
+class GameHost : GameRig() {
 
     @Test
     fun start() {
-        // An hour a sound: the shadow player's loop restarts pile up on the main looper.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Game time passes only through wait steps, so each step's screen is the one it left.
-        activity.back.cancel()
+        // GameRig stopped BackThread's timer: game time passes only through wait steps.
         ShadowLooper.idleMainLooper()
-        show(activity, "start")
+        show("start")
         for (step in System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             when {
-                step == "back" -> {
-                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-                }
+                step == "back" -> back()
                 step.startsWith("wait:") -> {
                     val seconds = step.removePrefix("wait:").toLong()
-                    activity.data.preTime -= seconds
-                    activity.back.run()
-                    ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
+                    turns(seconds)
+                    tick(seconds * 1000)
                 }
-                else -> tap(activity, step)
+                else -> tap(step)
             }
             ShadowLooper.idleMainLooper()
-            show(activity, step)
+            show(step)
         }
         val log = activity.findViewById<ViewGroup>(R.id.logDetailCenter)
         println("== newest log lines")
@@ -54,7 +39,7 @@ class GameHost {
     }
 
     /** Taps the k-th shown view with the id (name@k, k from 1), on its nearest clickable view at or above it. */
-    private fun tap(activity: MainActivity, step: String) {
+    private fun tap(step: String) {
         val name = step.substringBefore('@')
         val k = step.substringAfter('@', "1").toInt()
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
@@ -69,8 +54,7 @@ class GameHost {
         target?.performClick() ?: println("!! nothing clickable at $step")
     }
 
-    private fun show(activity: MainActivity, step: String) {
-        val data = activity.data
+    private fun show(step: String) {
         println("== after $step: window ${data.selectWindow}, popup ${data.selectPopup}")
         println("  top: " + listOf(R.id.topTitle, R.id.topReachFloor, R.id.topMoney).joinToString(" | ") { activity.findViewById<TextView>(it).text })
         // A window may show another's container (the summon fade ends on the summon detail).
