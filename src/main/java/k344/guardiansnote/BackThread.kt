@@ -66,7 +66,11 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
 
             human.sStock += human.sNow
             activity.data.adjustParam(human)
+        }
 
+        // Runs over all humans, not only available ones, since this is what switches locked
+        // humans on.
+        for (human in activity.data.humanSet) {
             if (human.human.enableCondition?.let { it ->
                         activity.data.revivalNum >= it.toInt()
                     } == true) {

@@ -1054,17 +1054,16 @@ class ButtonSet(private val activity:MainActivity) {
         activity.findViewById<View>(R.id.bookListRight).setOnClickListener {
             when (activity.data.selectWindow) {
                 EnumWindow.EvolutionitemList -> {
-                    // The last reachable page is the item count divided by the number of slot ids,
-                    // with integer division. With 45 entries and 20 slots, pages 0 to 2 open. At
-                    // exactly 40 entries page 2 still opens, and every slot on it fails the bound
-                    // check in the slot handler.
-                    if (activity.data.selectPage >= activity.data.evolutionItemSet.size/BookIdEnum.values().size) return@setOnClickListener
+                    // The last reachable page is the item count less one divided by the number of
+                    // slot ids, with integer division. With 45 entries and 20 slots, pages 0 to 2
+                    // open; with exactly 40 entries, pages 0 and 1.
+                    if (activity.data.selectPage >= (activity.data.evolutionItemSet.size-1)/BookIdEnum.values().size) return@setOnClickListener
                     activity.data.selectPage ++
                     activity.window_2.setWindow(EnumWindow.EvolutionitemList)
                     activity.sound.soundStart(SoundEnum.SE)
                 }
                 EnumWindow.TreasureList -> {
-                    if (activity.data.selectPage >= activity.data.treasureSet.size/BookIdEnum.values().size) return@setOnClickListener
+                    if (activity.data.selectPage >= (activity.data.treasureSet.size-1)/BookIdEnum.values().size) return@setOnClickListener
                     activity.data.selectPage ++
                     activity.window_2.setWindow(EnumWindow.TreasureList)
                     activity.sound.soundStart(SoundEnum.SE)
@@ -1157,6 +1156,7 @@ class ButtonSet(private val activity:MainActivity) {
                         activity.window_2.setWindow(EnumWindow.HumanmenuList)
                     }
                     EnumWindow.SummonDetail -> {
+                        activity.data.white = 0
                         activity.window_2.setWindow(EnumWindow.SummonList)
                     }
                     EnumWindow.ShopList -> {

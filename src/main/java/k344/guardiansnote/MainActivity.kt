@@ -47,6 +47,16 @@ class MainActivity : AppCompatActivity() {
         sound.soundPause(SoundEnum.BGM)
     }
 
+    /**
+     * The turn timer and the sound players would outlive this activity: an old timer would go on
+     * saving its own, older game over the next start's.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        back.cancel()
+        sound.soundSet.forEach { it.soundRelease() }
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val result = super.onKeyDown(keyCode, event)
         // 4 is KeyEvent.KEYCODE_BACK. super.onKeyDown has already run before this check, and false

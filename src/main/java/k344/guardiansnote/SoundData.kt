@@ -17,6 +17,10 @@ class SoundData(val activity: MainActivity, val sound:SoundEnum) {
         mediaPlayer.pause()
     }
 
+    fun soundRelease() {
+        mediaPlayer.release()
+    }
+
     fun setVolume(volume:Float) {
         mediaPlayer.setVolume(volume,volume)
     }

@@ -320,6 +320,8 @@ class WindowThread(activity: MainActivity): Runnable {
         activity.tool.setImg(R.id.topLoading, activity.data.selectLoading.img)
         // Shares the 1000 threshold with the skip option in settings and the history screen.
         activity.tool.setVisible(R.id.topLoading, activity.data.turnStock > 1000L)
+        // 現在表示のステータスとして記録
+        activity.data.selectWindow = w
         // 以下で各ウィンドウの調整
         if (w == EnumWindow.SummonDetail) setSummonDetail()
         if (w == EnumWindow.SummonList) setSummonList()
@@ -345,9 +347,6 @@ class WindowThread(activity: MainActivity): Runnable {
         if (w == EnumWindow.EvolutionitemDetail) setEvolutionItemDetail()
         if (w == EnumWindow.TreasureDetail) setTreasureDetail()
         if (w == EnumWindow.SettingDetail) setSettingDetail()
-
-        // 現在表示のステータスとして記録
-        activity.data.selectWindow = w
     }
 
     private fun setTutorialDetail() {
@@ -450,7 +449,7 @@ class WindowThread(activity: MainActivity): Runnable {
             i++
         }
         activity.tool.setStr(R.id.bookListNow, (activity.data.selectPage+1).toString())
-        activity.tool.setStr(R.id.bookListMax, (activity.data.treasureSet.size/BookIdEnum.values().size+1).toString())
+        activity.tool.setStr(R.id.bookListMax, ((activity.data.treasureSet.size-1)/BookIdEnum.values().size+1).toString())
     }
 
     private fun setEvolutionitemList() {
@@ -473,7 +472,7 @@ class WindowThread(activity: MainActivity): Runnable {
             i++
         }
         activity.tool.setStr(R.id.bookListNow, (activity.data.selectPage+1).toString())
-        activity.tool.setStr(R.id.bookListMax, (activity.data.evolutionItemSet.size/BookIdEnum.values().size+1).toString())
+        activity.tool.setStr(R.id.bookListMax, ((activity.data.evolutionItemSet.size-1)/BookIdEnum.values().size+1).toString())
     }
 
     private fun setEvolutionDetail() {

@@ -92,7 +92,10 @@ class HumansTest : GameRig() {
         assertEquals(3, hired().size)
 
         tick(1500)
-        tap(R.id.summonDetailReturn)
+        assertEquals(EnumWindow.SummonDetail, data.selectWindow)
+        back()
+        tick()
+        assertTrue(shown(R.id.summonList))
         HumanEnum.values().filter { it.family == FamilyEnum.Human }.forEach { hire(it) }
         data.money = 1_000_000
         openSummon()

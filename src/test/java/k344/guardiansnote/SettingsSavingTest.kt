@@ -102,6 +102,9 @@ class SettingsSavingTest : GameRig() {
         assertEquals(2, data.revivalNum)
         assertEquals(false to true, human(HumanEnum.Unite1).available to human(HumanEnum.Unite2).available)
         assertEquals(HumanEnum.Unite2, data.selectHuman)
+        // the next turn switches on the locked Unite whose condition the count has passed
+        turns(1)
+        assertTrue(human(HumanEnum.Unite1).available)
     }
 
     @Test
@@ -146,5 +149,9 @@ class SettingsSavingTest : GameRig() {
         val e = d.evolutionItemSet.first { it.evolutionItem == EvolutionItemEnum.Evolutionitem9 }
         assertEquals(2L to true, e.num to e.discover)
         assertEquals(4 to 3, next.sound.bgmVolumeInt to next.sound.seVolumeInt)
+
+        // a closed game's turns end with it, so they can't save over the next start's
+        val closed = Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy().get()
+        assertFalse(closed.back.cancel())
     }
 }
