@@ -62,7 +62,7 @@ class AdsenseTools(private val activity: MainActivity) {
                     // Saved before the popup so the reward persists even if the popup fails.
                     activity.data.saveData()
                     sharedRewardedAdData.rewardAdLoad()
-                    activity.window_2.setPopup(PopupEnum.ItemGetDetail)
+                    activity.windowThread.setPopup(PopupEnum.ItemGetDetail)
                 }
             }
         }
@@ -81,7 +81,7 @@ class AdsenseTools(private val activity: MainActivity) {
                     activity.data.selectEvolutionItem = evolution.evolutionItem
                     activity.data.saveData()
                     exclusiveRewardedAdData.rewardAdLoad()
-                    activity.window_2.setPopup(PopupEnum.EvolutionItemGetDetail)
+                    activity.windowThread.setPopup(PopupEnum.EvolutionItemGetDetail)
                 }
             }
         }
@@ -98,7 +98,7 @@ class AdsenseTools(private val activity: MainActivity) {
                     activity.data.selectEvolutionItem = evolution.evolutionItem
                     activity.data.saveData()
                     exclusiveRewardedAdData.rewardAdLoad()
-                    activity.window_2.setPopup(PopupEnum.EvolutionItemGetDetail)
+                    activity.windowThread.setPopup(PopupEnum.EvolutionItemGetDetail)
                 }
             }
         }
@@ -115,12 +115,12 @@ class AdsenseTools(private val activity: MainActivity) {
                     activity.data.selectEvolutionItem = evolution.evolutionItem
                     activity.data.saveData()
                     exclusiveRewardedAdData.rewardAdLoad()
-                    activity.window_2.setPopup(PopupEnum.EvolutionItemGetDetail)
+                    activity.windowThread.setPopup(PopupEnum.EvolutionItemGetDetail)
                 }
             }
         }
         activity.findViewById<View>(R.id.rewardQuestion).setOnClickListener {
-            activity.window_2.setPopup(PopupEnum.PercentDetail)
+            activity.windowThread.setPopup(PopupEnum.PercentDetail)
         }
     }
 }

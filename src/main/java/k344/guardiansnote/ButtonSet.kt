@@ -27,52 +27,52 @@ class ButtonSet(private val activity:MainActivity) {
     private fun setButton(){
         //ホーム移動
         activity.findViewById<View>(R.id.titleDetail).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.HomeDetail)
+            activity.windowThread.setWindow(EnumWindow.HomeDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         //ログ表示
         activity.findViewById<View>(R.id.top).setOnClickListener {
             // Any open popup is closed first so it does not stay over the new window.
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.HistoryDetail)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.HistoryDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         //ボトム画面移動
         activity.findViewById<View>(R.id.bottomToHome).setOnClickListener {
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.HomeDetail)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.HomeDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.bottomToGuardian).setOnClickListener {
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.GuardianList)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.GuardianList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.bottomToHuman).setOnClickListener {
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.HumanmenuList)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.HumanmenuList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.bottomToshop).setOnClickListener {
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.ShopList)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.ShopList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.bottomToLog).setOnClickListener {
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.LogList)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.LogList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.bottomToSetting).setOnClickListener {
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.SettingDetail)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.SettingDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -80,49 +80,49 @@ class ButtonSet(private val activity:MainActivity) {
 
         //設定詳細
         activity.findViewById<View>(R.id.settingDetailToHistory).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.HistoryDetail)
+            activity.windowThread.setWindow(EnumWindow.HistoryDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.settingDetailToRevival).setOnClickListener {
             // Revival is offered only once reachFloor has reached the deepest floor of Dungeon20.
             if (activity.data.reachFloor < DungeonEnum.Dungeon20.floorMax) return@setOnClickListener
-            activity.window_2.setPopup(PopupEnum.RevivalDetail)
+            activity.windowThread.setPopup(PopupEnum.RevivalDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.settingDetailBgmPlus).setOnClickListener {
             activity.sound.plusBgmVolume()
             // Re-setting the same window redraws it so the new volume shows.
-            activity.window_2.setWindow(EnumWindow.SettingDetail)
+            activity.windowThread.setWindow(EnumWindow.SettingDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.settingDetailBgmMinus).setOnClickListener {
             activity.sound.minusBgmVolume()
-            activity.window_2.setWindow(EnumWindow.SettingDetail)
+            activity.windowThread.setWindow(EnumWindow.SettingDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.settingDetailSePlus).setOnClickListener {
             activity.sound.plusSeVolume()
-            activity.window_2.setWindow(EnumWindow.SettingDetail)
+            activity.windowThread.setWindow(EnumWindow.SettingDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.settingDetailSeMinus).setOnClickListener {
             activity.sound.minusSeVolume()
-            activity.window_2.setWindow(EnumWindow.SettingDetail)
+            activity.windowThread.setWindow(EnumWindow.SettingDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.revivalDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.revivalDetailNo).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -136,8 +136,8 @@ class ButtonSet(private val activity:MainActivity) {
                 i.position = DungeonEnum.Dungeon0.floorMin
             }
             activity.data.reachFloor = DungeonEnum.Dungeon0.floorMin
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.HomeDetail)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.HomeDetail)
             activity.sound.soundStart(SoundEnum.SE)
 
             // Unlocks at most one human: the first locked one whose enableCondition equals the new
@@ -157,7 +157,7 @@ class ButtonSet(private val activity:MainActivity) {
             activity.data.selectHuman = unite.human
             // Replaces the null popup set above, so the unlock notice shows over the home window.
             // selectHuman already points at the new human when it opens.
-            activity.window_2.setPopup(PopupEnum.UniteGetDetail)
+            activity.windowThread.setPopup(PopupEnum.UniteGetDetail)
             activity.data.saveData()
         }
 
@@ -165,32 +165,32 @@ class ButtonSet(private val activity:MainActivity) {
         // through each container so each popup gets its own listener; an activity-level lookup
         // would return only the first match.
         activity.findViewById<View>(R.id.itemgetDetail).findViewById<View>(R.id.getDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.itemgetDetail).findViewById<View>(R.id.getDetailFront).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.evolutionitemgetDetail).findViewById<View>(R.id.getDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.evolutionitemgetDetail).findViewById<View>(R.id.getDetailFront).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.unitegetDetail).findViewById<View>(R.id.getDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.unitegetDetail).findViewById<View>(R.id.getDetailFront).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -198,7 +198,7 @@ class ButtonSet(private val activity:MainActivity) {
             // The skip popup opens only with more than 1000 stocked turns; exactly 1000 is not
             // enough.
             if (activity.data.turnStock <= 1000) return@setOnClickListener
-            activity.window_2.setPopup(PopupEnum.SkipDetail)
+            activity.windowThread.setPopup(PopupEnum.SkipDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -208,12 +208,12 @@ class ButtonSet(private val activity:MainActivity) {
             // Cycles to the next sort order and wraps after the last one. If the current value is
             // not found, indexOf(null) gives -1, so the choice falls back to the first value.
             activity.data.selectSort = enum.elementAt((index + 1) % enum.size)
-            activity.window_2.setWindow(EnumWindow.SettingDetail)
+            activity.windowThread.setWindow(EnumWindow.SettingDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.settingDetailHelp).setOnClickListener {
-            activity.window_2.setPopup(PopupEnum.HelpDetail)
+            activity.windowThread.setPopup(PopupEnum.HelpDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -223,13 +223,13 @@ class ButtonSet(private val activity:MainActivity) {
             // cashed twice.
             activity.data.money += (activity.data.earningEfficiency() * activity.data.turnStock).toInt()
             activity.data.turnStock = 0
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.HomeDetail)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.HomeDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.skipDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -238,17 +238,17 @@ class ButtonSet(private val activity:MainActivity) {
 
         //ホーム詳細
         activity.findViewById<View>(R.id.homeToReward).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.RewardDetail)
+            activity.windowThread.setWindow(EnumWindow.RewardDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.homeToEnemyInfo).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.EnemyList)
+            activity.windowThread.setWindow(EnumWindow.EnemyList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.homeToLog).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.LogDetail)
+            activity.windowThread.setWindow(EnumWindow.LogDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -256,7 +256,7 @@ class ButtonSet(private val activity:MainActivity) {
             // null, as set by the plain human-list buttons, instead of one of the status values
             // set in the human-menu handlers.
             activity.data.selectStatus = null
-            activity.window_2.setWindow(EnumWindow.HumanList)
+            activity.windowThread.setWindow(EnumWindow.HumanList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -302,7 +302,7 @@ class ButtonSet(private val activity:MainActivity) {
         }
 
         activity.findViewById<View>(R.id.historyDetailPrivacyPolicy).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.PrivacyPolicy)
+            activity.windowThread.setWindow(EnumWindow.PrivacyPolicy)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -323,7 +323,7 @@ class ButtonSet(private val activity:MainActivity) {
             // Switches to the first unlocked human of the other family. If none is unlocked, the
             // selection stays unchanged.
             if(unite != null)activity.data.selectHuman = unite.human
-            activity.window_2.setWindow(EnumWindow.HomeDetail)
+            activity.windowThread.setWindow(EnumWindow.HomeDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
         //ホームで選択中の人間を左選択
@@ -338,7 +338,7 @@ class ButtonSet(private val activity:MainActivity) {
                 // left from index 0. With 4 members, index 0 goes to 3. An index of -1 (selected
                 // human not in this family) still lands on a valid slot.
                 activity.data.selectHuman = humanSet[(index + length - 1) % length].human
-                activity.window_2.setWindow(EnumWindow.HomeDetail)
+                activity.windowThread.setWindow(EnumWindow.HomeDetail)
                 activity.sound.soundStart(SoundEnum.SE)
             }
         }
@@ -353,7 +353,7 @@ class ButtonSet(private val activity:MainActivity) {
                 // Wraps to the first member after the last one. If the selected human is not in
                 // the filtered list, index is -1 and this picks element 0.
                 activity.data.selectHuman = humanSet[(index + 1) % length].human
-                activity.window_2.setWindow(EnumWindow.HomeDetail)
+                activity.windowThread.setWindow(EnumWindow.HomeDetail)
                 activity.sound.soundStart(SoundEnum.SE)
             }
         }
@@ -371,7 +371,7 @@ class ButtonSet(private val activity:MainActivity) {
             // Resonance is reachable only when the guardian detail was opened from a human's hand.
             // selectGuardianChange is set true there.
             if (!activity.data.selectGuardianChange) return@setOnClickListener
-            activity.window_2.setWindow(EnumWindow.ResonanceDetail)
+            activity.windowThread.setWindow(EnumWindow.ResonanceDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -397,14 +397,14 @@ class ButtonSet(private val activity:MainActivity) {
                 }
                 else -> {}
             }
-            activity.window_2.setWindow(EnumWindow.ResonanceDetail)
+            activity.windowThread.setWindow(EnumWindow.ResonanceDetail)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.guardianDetailEvolusion).setOnClickListener {
             if (activity.data.selectGuardianChange) {
-                activity.window_2.setWindow(EnumWindow.EvolutionDetail)
+                activity.windowThread.setWindow(EnumWindow.EvolutionDetail)
             }
         }
 
@@ -413,8 +413,8 @@ class ButtonSet(private val activity:MainActivity) {
             // nothing opens.
             if (activity.data.selectGuardianChange) {
                 when(activity.data.selectHand){
-                    EnumHand.Right -> activity.window_2.setWindow(EnumWindow.GuardianrightList)
-                    EnumHand.Left -> activity.window_2.setWindow(EnumWindow.GuardianleftList)
+                    EnumHand.Right -> activity.windowThread.setWindow(EnumWindow.GuardianrightList)
+                    EnumHand.Left -> activity.windowThread.setWindow(EnumWindow.GuardianleftList)
                     else -> {}
                 }
                 activity.sound.soundStart(SoundEnum.SE)
@@ -452,9 +452,9 @@ class ButtonSet(private val activity:MainActivity) {
             // returns to its detail.
             val evolutionable = EvolutionEnum.values().any{it.beforeGuardian == activity.data.selectGuardian}
             if(evolutionable) {
-                activity.window_2.setWindow(EnumWindow.EvolutionDetail)
+                activity.windowThread.setWindow(EnumWindow.EvolutionDetail)
             } else {
-                activity.window_2.setWindow(EnumWindow.GuardianDetail)
+                activity.windowThread.setWindow(EnumWindow.GuardianDetail)
             }
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
@@ -465,12 +465,12 @@ class ButtonSet(private val activity:MainActivity) {
 
         //ガーディアン購入・出售
         activity.findViewById<View>(R.id.guardianBuyDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.guardianSellDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -478,12 +478,12 @@ class ButtonSet(private val activity:MainActivity) {
 
         //アイテム購入・出售
         activity.findViewById<View>(R.id.itemBuyDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.itemSellDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -516,7 +516,7 @@ class ButtonSet(private val activity:MainActivity) {
                 activity.data.recoveryParam(unlockHuman)
                 activity.data.selectHuman = unlockHuman.human
                 activity.data.white = 1
-                activity.window_2.setWindow(EnumWindow.SummonList)
+                activity.windowThread.setWindow(EnumWindow.SummonList)
                 activity.data.saveData()
                 activity.sound.soundStart(SoundEnum.SE)
             }
@@ -524,7 +524,7 @@ class ButtonSet(private val activity:MainActivity) {
 
         activity.findViewById<View>(R.id.summonDetailReturn).setOnClickListener {
             activity.data.white = 0
-            activity.window_2.setWindow(EnumWindow.SummonList)
+            activity.windowThread.setWindow(EnumWindow.SummonList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -532,12 +532,12 @@ class ButtonSet(private val activity:MainActivity) {
 
         //人間リスト
         activity.findViewById<View>(R.id.humanListToEnemyList).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.EnemyList)
+            activity.windowThread.setWindow(EnumWindow.EnemyList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.humanListToLog).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.LogDetail)
+            activity.windowThread.setWindow(EnumWindow.LogDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -551,21 +551,21 @@ class ButtonSet(private val activity:MainActivity) {
                 EnumSwitch.On -> EnumSwitch.Off
                 EnumSwitch.Off -> EnumSwitch.On
             }
-            activity.window_2.setWindow(EnumWindow.HumanDetail)
+            activity.windowThread.setWindow(EnumWindow.HumanDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
         //目標階変更のポップアップ画面に飛ばす
         activity.findViewById<View>(R.id.humanDetailGoal).setOnClickListener {
             // Seeds the popup with the human's pending goal, so OK without changes keeps it.
             activity.data.selectStep = activity.data.humanSet.find { it.human == activity.data.selectHuman }!!.goalTmp
-            activity.window_2.setPopup(PopupEnum.StepDetail)
+            activity.windowThread.setPopup(PopupEnum.StepDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
         //帰還HP％変更のポップアップ画面に飛ばす
         activity.findViewById<View>(R.id.humanDetailReturnHPer).setOnClickListener {
             // Seeds the popup with the human's current return percentage.
             activity.data.selectPercent = activity.data.humanSet.find { it.human == activity.data.selectHuman }!!.returnHPer
-            activity.window_2.setPopup(PopupEnum.LimitDetail)
+            activity.windowThread.setPopup(PopupEnum.LimitDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
         //出撃させる
@@ -575,7 +575,7 @@ class ButtonSet(private val activity:MainActivity) {
             // sortie button.
             data.goal = data.goalTmp
             data.position ++
-            activity.window_2.setWindow(EnumWindow.HumanDetail)
+            activity.windowThread.setWindow(EnumWindow.HumanDetail)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -584,7 +584,7 @@ class ButtonSet(private val activity:MainActivity) {
             val data = activity.data.humanSet.find { it.human == activity.data.selectHuman }!!
             // Returning is expressed by pointing the goal back at the human's home.
             data.goal = data.home
-            activity.window_2.setWindow(EnumWindow.HumanDetail)
+            activity.windowThread.setWindow(EnumWindow.HumanDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
         //左右の手のガーディアン選択
@@ -594,7 +594,7 @@ class ButtonSet(private val activity:MainActivity) {
             // Marks the guardian detail as tied to a hand. This enables resonance, evolution and
             // change, and steers the back key to HumanDetail.
             activity.data.selectGuardianChange = true
-            activity.window_2.setWindow(EnumWindow.GuardianDetail)
+            activity.windowThread.setWindow(EnumWindow.GuardianDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -602,7 +602,7 @@ class ButtonSet(private val activity:MainActivity) {
             activity.data.selectGuardian = activity.data.humanSet.find { it.human == activity.data.selectHuman }!!.left
             activity.data.selectHand = EnumHand.Left
             activity.data.selectGuardianChange = true
-            activity.window_2.setWindow(EnumWindow.GuardianDetail)
+            activity.windowThread.setWindow(EnumWindow.GuardianDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -613,13 +613,13 @@ class ButtonSet(private val activity:MainActivity) {
             // With 10-step moves these two bounds keep the percentage within 10 to 90.
             if (activity.data.selectPercent < 90) activity.data.selectPercent += 10
             // Re-opens the popup that is already showing, which redraws it with the new value.
-            activity.window_2.setPopup(activity.data.selectPopup)
+            activity.windowThread.setPopup(activity.data.selectPopup)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.limitDetail10Minus).setOnClickListener {
             if (activity.data.selectPercent > 10) activity.data.selectPercent -= 10
-            activity.window_2.setPopup(activity.data.selectPopup)
+            activity.windowThread.setPopup(activity.data.selectPopup)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -628,26 +628,26 @@ class ButtonSet(private val activity:MainActivity) {
             // These bounds keep the goal within 100 to 10000, assuming it starts on a multiple of
             // 100. For example, +1000 is refused from 9100, since that would pass 10000.
             if (activity.data.selectStep < 10000) activity.data.selectStep += 100
-            activity.window_2.setPopup(activity.data.selectPopup)
+            activity.windowThread.setPopup(activity.data.selectPopup)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.stepDetail1000Plus).setOnClickListener {
             if (activity.data.selectStep < 9100) activity.data.selectStep += 1000
-            activity.window_2.setPopup(activity.data.selectPopup)
+            activity.windowThread.setPopup(activity.data.selectPopup)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.stepDetail100Minus).setOnClickListener {
             if (activity.data.selectStep > 100) activity.data.selectStep -= 100
-            activity.window_2.setPopup(activity.data.selectPopup)
+            activity.windowThread.setPopup(activity.data.selectPopup)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.stepDetail1000Minus).setOnClickListener {
             // -1000 is allowed only above 1000, so 2000 drops to 1000 but 1000 stays.
             if (activity.data.selectStep > 1000) activity.data.selectStep -= 1000
-            activity.window_2.setPopup(activity.data.selectPopup)
+            activity.windowThread.setPopup(activity.data.selectPopup)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -656,16 +656,16 @@ class ButtonSet(private val activity:MainActivity) {
                 PopupEnum.AllStepDetail -> {
                     // Applies to every human, including locked ones.
                     for (i in activity.data.humanSet) i.goalTmp = activity.data.selectStep
-                    activity.window_2.setWindow(EnumWindow.OperationList)
+                    activity.windowThread.setWindow(EnumWindow.OperationList)
                 }
                 PopupEnum.StepDetail -> {
                     val data = activity.data.humanSet.find{ it.human == activity.data.selectHuman }!!
                     data.goalTmp = activity.data.selectStep
-                    activity.window_2.setWindow(EnumWindow.HumanDetail)
+                    activity.windowThread.setWindow(EnumWindow.HumanDetail)
                 }
                 else -> {}
             }
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -675,16 +675,16 @@ class ButtonSet(private val activity:MainActivity) {
                 PopupEnum.AllLimitDetail -> {
                     // Applies to every human, including locked ones.
                     for (i in activity.data.humanSet) i.returnHPer = activity.data.selectPercent
-                    activity.window_2.setWindow(EnumWindow.OperationList)
+                    activity.windowThread.setWindow(EnumWindow.OperationList)
                 }
                 PopupEnum.LimitDetail -> {
                     val data = activity.data.humanSet.find{ it.human == activity.data.selectHuman }!!
                     data.returnHPer = activity.data.selectPercent
-                    activity.window_2.setWindow(EnumWindow.HumanDetail)
+                    activity.windowThread.setWindow(EnumWindow.HumanDetail)
                 }
                 else -> {}
             }
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -702,7 +702,7 @@ class ButtonSet(private val activity:MainActivity) {
                 // The group switch overwrites each human's own setting, locked humans included.
                 data.autoSortie = activity.data.selectAutoSortie
             }
-            activity.window_2.setWindow(EnumWindow.OperationList)
+            activity.windowThread.setWindow(EnumWindow.OperationList)
             activity.sound.soundStart(SoundEnum.SE)
         }
         //見えてる階層の目標を変更
@@ -711,7 +711,7 @@ class ButtonSet(private val activity:MainActivity) {
             for (human in activity.data.humanSet.filter { it.available }){
                 human.goal = human.goalTmp
             }
-            activity.window_2.setWindow(EnumWindow.OperationList)
+            activity.windowThread.setWindow(EnumWindow.OperationList)
             activity.sound.soundStart(SoundEnum.SE)
         }
         //見えてる階層の目標を変更
@@ -719,7 +719,7 @@ class ButtonSet(private val activity:MainActivity) {
             for (human in activity.data.humanSet.filter { it.available }){
                 human.goal = human.home
             }
-            activity.window_2.setWindow(EnumWindow.OperationList)
+            activity.windowThread.setWindow(EnumWindow.OperationList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -728,12 +728,12 @@ class ButtonSet(private val activity:MainActivity) {
         //人間リスト
         activity.findViewById<View>(R.id.humanMenuListToSummon).setOnClickListener {
             activity.data.white = 0
-            activity.window_2.setWindow(EnumWindow.SummonList)
+            activity.windowThread.setWindow(EnumWindow.SummonList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.humanMenuToOperation).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.OperationList)
+            activity.windowThread.setWindow(EnumWindow.OperationList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -741,23 +741,23 @@ class ButtonSet(private val activity:MainActivity) {
 
         //操作リスト
         activity.findViewById<View>(R.id.operationListToStepDetail).setOnClickListener {
-            activity.window_2.setPopup(PopupEnum.AllStepDetail)
+            activity.windowThread.setPopup(PopupEnum.AllStepDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.operationListToLimitDetail).setOnClickListener {
-            activity.window_2.setPopup(PopupEnum.AllLimitDetail)
+            activity.windowThread.setPopup(PopupEnum.AllLimitDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         //目標階変更
         activity.findViewById<View>(R.id.limitDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.stepDetailBack).setOnClickListener {
-            activity.window_2.setPopup(null)
+            activity.windowThread.setPopup(null)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -766,31 +766,31 @@ class ButtonSet(private val activity:MainActivity) {
         //人間リスト
         activity.findViewById<View>(R.id.humanMenuToRestingList).setOnClickListener {
             activity.data.selectStatus = EnumStatus.Resting
-            activity.window_2.setWindow(EnumWindow.HumanList)
+            activity.windowThread.setWindow(EnumWindow.HumanList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.humanMenuToReturningList).setOnClickListener {
             activity.data.selectStatus = EnumStatus.Returning
-            activity.window_2.setWindow(EnumWindow.HumanList)
+            activity.windowThread.setWindow(EnumWindow.HumanList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.humanMenuToSortieingList).setOnClickListener {
             activity.data.selectStatus = EnumStatus.Sortieing
-            activity.window_2.setWindow(EnumWindow.HumanList)
+            activity.windowThread.setWindow(EnumWindow.HumanList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.humanMenuToWaitingList).setOnClickListener {
             activity.data.selectStatus = EnumStatus.Waiting
-            activity.window_2.setWindow(EnumWindow.HumanList)
+            activity.windowThread.setWindow(EnumWindow.HumanList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.humanMenuToHumanList).setOnClickListener {
             activity.data.selectStatus = null
-            activity.window_2.setWindow(EnumWindow.HumanList)
+            activity.windowThread.setWindow(EnumWindow.HumanList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -798,27 +798,27 @@ class ButtonSet(private val activity:MainActivity) {
 
         //ショップリスト
         activity.findViewById<View>(R.id.shopListToGuardianBuyList).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.GuardianbuyList)
+            activity.windowThread.setWindow(EnumWindow.GuardianbuyList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.shopListToGuardianSellList).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.GuardiansellList)
+            activity.windowThread.setWindow(EnumWindow.GuardiansellList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.shopListToItemBuyList).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.ItembuyList)
+            activity.windowThread.setWindow(EnumWindow.ItembuyList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.shopListToItemSellList).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.ItemsellList)
+            activity.windowThread.setWindow(EnumWindow.ItemsellList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.shopListToRewardDetail).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.RewardDetail)
+            activity.windowThread.setWindow(EnumWindow.RewardDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -835,10 +835,10 @@ class ButtonSet(private val activity:MainActivity) {
             // unit. With cost 300 and 500 money, one buy leaves 200 and the popup closes.
             when(activity.data.money){
                 in activity.data.selectGuardian.cost .. Long.MAX_VALUE ->
-                    activity.window_2.setPopup(PopupEnum.GuardianbuyDetail)
-                else -> activity.window_2.setPopup(null)
+                    activity.windowThread.setPopup(PopupEnum.GuardianbuyDetail)
+                else -> activity.windowThread.setPopup(null)
             }
-            activity.window_2.setWindow(EnumWindow.GuardianbuyList)
+            activity.windowThread.setWindow(EnumWindow.GuardianbuyList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -853,10 +853,10 @@ class ButtonSet(private val activity:MainActivity) {
             // The sell popup stays open while at least one unit is left to sell.
             when(guardian.num){
                 in 1 .. Int.MAX_VALUE ->
-                    activity.window_2.setPopup(PopupEnum.GuardiansellDetail)
-                else -> activity.window_2.setPopup(null)
+                    activity.windowThread.setPopup(PopupEnum.GuardiansellDetail)
+                else -> activity.windowThread.setPopup(null)
             }
-            activity.window_2.setWindow(EnumWindow.GuardiansellList)
+            activity.windowThread.setWindow(EnumWindow.GuardiansellList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -868,8 +868,8 @@ class ButtonSet(private val activity:MainActivity) {
             // Pays the unit cost for every unit held, then clears the count.
             activity.data.money += activity.data.selectGuardian.cost * guardian.num
             guardian.num = 0
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.GuardiansellList)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.GuardiansellList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -882,10 +882,10 @@ class ButtonSet(private val activity:MainActivity) {
             item.num ++
             when(activity.data.money){
                 in activity.data.selectItem.cost .. Long.MAX_VALUE ->
-                    activity.window_2.setPopup(PopupEnum.ItembuyDetail)
-                else -> activity.window_2.setPopup(null)
+                    activity.windowThread.setPopup(PopupEnum.ItembuyDetail)
+                else -> activity.windowThread.setPopup(null)
             }
-            activity.window_2.setWindow(EnumWindow.ItembuyList)
+            activity.windowThread.setWindow(EnumWindow.ItembuyList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -900,10 +900,10 @@ class ButtonSet(private val activity:MainActivity) {
             // open while one more unit is affordable.
             when(activity.data.money){
                 in activity.data.selectItem.cost .. Long.MAX_VALUE ->
-                    activity.window_2.setPopup(PopupEnum.ItembuyDetail)
-                else -> activity.window_2.setPopup(null)
+                    activity.windowThread.setPopup(PopupEnum.ItembuyDetail)
+                else -> activity.windowThread.setPopup(null)
             }
-            activity.window_2.setWindow(EnumWindow.ItembuyList)
+            activity.windowThread.setWindow(EnumWindow.ItembuyList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -916,10 +916,10 @@ class ButtonSet(private val activity:MainActivity) {
             item.num += 100
             when(activity.data.money){
                 in activity.data.selectItem.cost .. Long.MAX_VALUE ->
-                    activity.window_2.setPopup(PopupEnum.ItembuyDetail)
-                else -> activity.window_2.setPopup(null)
+                    activity.windowThread.setPopup(PopupEnum.ItembuyDetail)
+                else -> activity.windowThread.setPopup(null)
             }
-            activity.window_2.setWindow(EnumWindow.ItembuyList)
+            activity.windowThread.setWindow(EnumWindow.ItembuyList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -932,10 +932,10 @@ class ButtonSet(private val activity:MainActivity) {
             item.num += 1000
             when(activity.data.money){
                 in activity.data.selectItem.cost .. Long.MAX_VALUE ->
-                    activity.window_2.setPopup(PopupEnum.ItembuyDetail)
-                else -> activity.window_2.setPopup(null)
+                    activity.windowThread.setPopup(PopupEnum.ItembuyDetail)
+                else -> activity.windowThread.setPopup(null)
             }
-            activity.window_2.setWindow(EnumWindow.ItembuyList)
+            activity.windowThread.setWindow(EnumWindow.ItembuyList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -948,10 +948,10 @@ class ButtonSet(private val activity:MainActivity) {
             activity.data.money += activity.data.selectItem.cost
             when(item.num){
                 in 1 .. Long.MAX_VALUE ->
-                    activity.window_2.setPopup(PopupEnum.ItemsellDetail)
-                else -> activity.window_2.setPopup(null)
+                    activity.windowThread.setPopup(PopupEnum.ItemsellDetail)
+                else -> activity.windowThread.setPopup(null)
             }
-            activity.window_2.setWindow(EnumWindow.ItemsellList)
+            activity.windowThread.setWindow(EnumWindow.ItemsellList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -963,8 +963,8 @@ class ButtonSet(private val activity:MainActivity) {
             // Pays the unit cost for every item held, then clears the count.
             activity.data.money += activity.data.selectItem.cost * item.num
             item.num = 0
-            activity.window_2.setPopup(null)
-            activity.window_2.setWindow(EnumWindow.ItemsellList)
+            activity.windowThread.setPopup(null)
+            activity.windowThread.setWindow(EnumWindow.ItemsellList)
             activity.data.saveData()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -973,31 +973,31 @@ class ButtonSet(private val activity:MainActivity) {
 
         //図鑑リスト
         activity.findViewById<View>(R.id.logListToEnemyList).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.EnemyList)
+            activity.windowThread.setWindow(EnumWindow.EnemyList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.logListToLogDetail).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.LogDetail)
+            activity.windowThread.setWindow(EnumWindow.LogDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.logListToTresureList).setOnClickListener {
             // selectPage is shared by both book lists, so it restarts at 0 on entry.
             activity.data.selectPage = 0
-            activity.window_2.setWindow(EnumWindow.TreasureList)
+            activity.windowThread.setWindow(EnumWindow.TreasureList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         activity.findViewById<View>(R.id.logListToEvolutionItem).setOnClickListener {
             activity.data.selectPage = 0
-            activity.window_2.setWindow(EnumWindow.EvolutionitemList)
+            activity.windowThread.setWindow(EnumWindow.EvolutionitemList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         //ログ詳細
         activity.findViewById<View>(R.id.logDetailToEnemyList).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.EnemyList)
+            activity.windowThread.setWindow(EnumWindow.EnemyList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -1011,21 +1011,21 @@ class ButtonSet(private val activity:MainActivity) {
 
         //エネミーリスト
         activity.findViewById<View>(R.id.enemyListToLogDetail).setOnClickListener {
-            activity.window_2.setWindow(EnumWindow.LogDetail)
+            activity.windowThread.setWindow(EnumWindow.LogDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         //人間リスト
         activity.findViewById<View>(R.id.logDetailToHumanList).setOnClickListener {
             activity.data.selectStatus = null
-            activity.window_2.setWindow(EnumWindow.HumanList)
+            activity.windowThread.setWindow(EnumWindow.HumanList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
         //人間リスト
         activity.findViewById<View>(R.id.enemyListToHumanList).setOnClickListener {
             activity.data.selectStatus = null
-            activity.window_2.setWindow(EnumWindow.HumanList)
+            activity.windowThread.setWindow(EnumWindow.HumanList)
             activity.sound.soundStart(SoundEnum.SE)
         }
 
@@ -1038,13 +1038,13 @@ class ButtonSet(private val activity:MainActivity) {
                     // Paging stops at the first page.
                     if (activity.data.selectPage <= 0) return@setOnClickListener
                     activity.data.selectPage --
-                    activity.window_2.setWindow(EnumWindow.EvolutionitemList)
+                    activity.windowThread.setWindow(EnumWindow.EvolutionitemList)
                     activity.sound.soundStart(SoundEnum.SE)
                 }
                 EnumWindow.TreasureList -> {
                     if (activity.data.selectPage <= 0) return@setOnClickListener
                     activity.data.selectPage --
-                    activity.window_2.setWindow(EnumWindow.TreasureList)
+                    activity.windowThread.setWindow(EnumWindow.TreasureList)
                     activity.sound.soundStart(SoundEnum.SE)
                 }
                 else -> {}
@@ -1059,13 +1059,13 @@ class ButtonSet(private val activity:MainActivity) {
                     // open; with exactly 40 entries, pages 0 and 1.
                     if (activity.data.selectPage >= (activity.data.evolutionItemSet.size-1)/BookIdEnum.values().size) return@setOnClickListener
                     activity.data.selectPage ++
-                    activity.window_2.setWindow(EnumWindow.EvolutionitemList)
+                    activity.windowThread.setWindow(EnumWindow.EvolutionitemList)
                     activity.sound.soundStart(SoundEnum.SE)
                 }
                 EnumWindow.TreasureList -> {
                     if (activity.data.selectPage >= (activity.data.treasureSet.size-1)/BookIdEnum.values().size) return@setOnClickListener
                     activity.data.selectPage ++
-                    activity.window_2.setWindow(EnumWindow.TreasureList)
+                    activity.windowThread.setWindow(EnumWindow.TreasureList)
                     activity.sound.soundStart(SoundEnum.SE)
                 }
                 else -> {}
@@ -1088,7 +1088,7 @@ class ButtonSet(private val activity:MainActivity) {
                         if (!evolutionItemData.discover) return@setOnClickListener
 
                         activity.data.selectEvolutionItem = evolutionItemData.evolutionItem
-                        activity.window_2.setWindow(EnumWindow.EvolutionitemDetail)
+                        activity.windowThread.setWindow(EnumWindow.EvolutionitemDetail)
                         activity.sound.soundStart(SoundEnum.SE)
                     }
                     EnumWindow.TreasureList -> {
@@ -1098,7 +1098,7 @@ class ButtonSet(private val activity:MainActivity) {
                         // reachFloorAndRevival(). Slots for deeper treasures ignore taps.
                         val living = activity.data.selectTreasure.getFloor <= activity.data.reachFloorAndRevival()
                         if (!living) return@setOnClickListener
-                        activity.window_2.setWindow(EnumWindow.TreasureDetail)
+                        activity.windowThread.setWindow(EnumWindow.TreasureDetail)
                         activity.sound.soundStart(SoundEnum.SE)
                     }
                     else -> {}
@@ -1120,103 +1120,103 @@ class ButtonSet(private val activity:MainActivity) {
                         activity.finish()
                     }
                     EnumWindow.HomeDetail -> {
-                        activity.window_2.setWindow(EnumWindow.TitleDetail)
+                        activity.windowThread.setWindow(EnumWindow.TitleDetail)
                     }
                     EnumWindow.GuardianList -> {
-                        activity.window_2.setWindow(EnumWindow.HomeDetail)
+                        activity.windowThread.setWindow(EnumWindow.HomeDetail)
                     }
                     EnumWindow.EvolutionDetail -> {
-                        activity.window_2.setWindow(EnumWindow.GuardianDetail)
+                        activity.windowThread.setWindow(EnumWindow.GuardianDetail)
                     }
                     EnumWindow.ResonanceDetail -> {
-                        activity.window_2.setWindow(EnumWindow.GuardianDetail)
+                        activity.windowThread.setWindow(EnumWindow.GuardianDetail)
                     }
                     EnumWindow.GuardianDetail -> {
                         // A guardian opened from a human's hand returns to that human's detail.
                         // One opened from the guardian list returns to the list.
                         if(activity.data.selectGuardianChange){
-                            activity.window_2.setWindow(EnumWindow.HumanDetail)
+                            activity.windowThread.setWindow(EnumWindow.HumanDetail)
                         } else{
-                            activity.window_2.setWindow(EnumWindow.GuardianList)
+                            activity.windowThread.setWindow(EnumWindow.GuardianList)
                         }
                     }
                     EnumWindow.HumanmenuList -> {
-                        activity.window_2.setWindow(EnumWindow.HomeDetail)
+                        activity.windowThread.setWindow(EnumWindow.HomeDetail)
                     }
                     EnumWindow.OperationList -> {
-                        activity.window_2.setWindow(EnumWindow.HumanmenuList)
+                        activity.windowThread.setWindow(EnumWindow.HumanmenuList)
                     }
                     EnumWindow.HumanList -> {
-                        activity.window_2.setWindow(EnumWindow.HumanmenuList)
+                        activity.windowThread.setWindow(EnumWindow.HumanmenuList)
                     }
                     EnumWindow.HumanDetail -> {
-                        activity.window_2.setWindow(EnumWindow.HumanList)
+                        activity.windowThread.setWindow(EnumWindow.HumanList)
                     }
                     EnumWindow.SummonList -> {
-                        activity.window_2.setWindow(EnumWindow.HumanmenuList)
+                        activity.windowThread.setWindow(EnumWindow.HumanmenuList)
                     }
                     EnumWindow.SummonDetail -> {
                         activity.data.white = 0
-                        activity.window_2.setWindow(EnumWindow.SummonList)
+                        activity.windowThread.setWindow(EnumWindow.SummonList)
                     }
                     EnumWindow.ShopList -> {
-                        activity.window_2.setWindow(EnumWindow.HomeDetail)
+                        activity.windowThread.setWindow(EnumWindow.HomeDetail)
                     }
                     EnumWindow.ItembuyList -> {
-                        activity.window_2.setWindow(EnumWindow.ShopList)
+                        activity.windowThread.setWindow(EnumWindow.ShopList)
                     }
                     EnumWindow.ItemsellList -> {
-                        activity.window_2.setWindow(EnumWindow.ShopList)
+                        activity.windowThread.setWindow(EnumWindow.ShopList)
                     }
                     EnumWindow.LogList -> {
-                        activity.window_2.setWindow(EnumWindow.HomeDetail)
+                        activity.windowThread.setWindow(EnumWindow.HomeDetail)
                     }
                     EnumWindow.EnemyList -> {
-                        activity.window_2.setWindow(EnumWindow.LogList)
+                        activity.windowThread.setWindow(EnumWindow.LogList)
                     }
                     EnumWindow.LogDetail -> {
-                        activity.window_2.setWindow(EnumWindow.LogList)
+                        activity.windowThread.setWindow(EnumWindow.LogList)
                     }
                     EnumWindow.EvolutionitemList -> {
-                        activity.window_2.setWindow(EnumWindow.LogList)
+                        activity.windowThread.setWindow(EnumWindow.LogList)
                     }
                     EnumWindow.TreasureList -> {
-                        activity.window_2.setWindow(EnumWindow.LogList)
+                        activity.windowThread.setWindow(EnumWindow.LogList)
                     }
                     EnumWindow.TreasureDetail -> {
-                        activity.window_2.setWindow(EnumWindow.TreasureList)
+                        activity.windowThread.setWindow(EnumWindow.TreasureList)
                     }
                     EnumWindow.RewardDetail -> {
-                        activity.window_2.setWindow(EnumWindow.ShopList)
+                        activity.windowThread.setWindow(EnumWindow.ShopList)
                     }
                     EnumWindow.GuardianbuyList -> {
-                        activity.window_2.setWindow(EnumWindow.ShopList)
+                        activity.windowThread.setWindow(EnumWindow.ShopList)
                     }
                     EnumWindow.GuardiansellList -> {
-                        activity.window_2.setWindow(EnumWindow.ShopList)
+                        activity.windowThread.setWindow(EnumWindow.ShopList)
                     }
                     EnumWindow.GuardianrightList -> {
-                        activity.window_2.setWindow(EnumWindow.GuardianDetail)
+                        activity.windowThread.setWindow(EnumWindow.GuardianDetail)
                     }
                     EnumWindow.GuardianleftList -> {
-                        activity.window_2.setWindow(EnumWindow.GuardianDetail)
+                        activity.windowThread.setWindow(EnumWindow.GuardianDetail)
                     }
                     EnumWindow.HistoryDetail -> {
-                        activity.window_2.setWindow(EnumWindow.SettingDetail)
+                        activity.windowThread.setWindow(EnumWindow.SettingDetail)
                     }
                     EnumWindow.PrivacyPolicy -> {
-                        activity.window_2.setWindow(EnumWindow.HistoryDetail)
+                        activity.windowThread.setWindow(EnumWindow.HistoryDetail)
                     }
                     EnumWindow.SettingDetail -> {
-                        activity.window_2.setWindow(EnumWindow.HomeDetail)
+                        activity.windowThread.setWindow(EnumWindow.HomeDetail)
                     }
                     EnumWindow.EvolutionitemDetail -> {
-                        activity.window_2.setWindow(EnumWindow.EvolutionitemList)
+                        activity.windowThread.setWindow(EnumWindow.EvolutionitemList)
                     }
                     else -> {}
                 }
             }
-            else -> activity.window_2.setPopup(null)
+            else -> activity.windowThread.setPopup(null)
         }
         activity.sound.soundStart(SoundEnum.SE)
     }

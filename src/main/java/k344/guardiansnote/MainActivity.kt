@@ -10,7 +10,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var tool: ActivityTools
     lateinit var sound: SoundTools
     lateinit var data: DataHub
-    lateinit var window_2: WindowThread
+    lateinit var windowThread: WindowThread
     private lateinit var button: ButtonSet
     lateinit var back: BackThread
 
@@ -26,14 +26,14 @@ class MainActivity : AppCompatActivity() {
         tool = ActivityTools(this)
         sound = SoundTools(this)
         data = DataHub(this)
-        window_2 = WindowThread(this)
+        windowThread = WindowThread(this)
         button = ButtonSet(this)
         back = BackThread(this)
     }
 
     override fun onResume() {
         super.onResume()
-        window_2.start()
+        windowThread.start()
         sound.soundStart(SoundEnum.BGM)
     }
 
@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onPause() {
         super.onPause()
-        window_2.stop()
+        windowThread.stop()
         data.saveData()
         sound.soundPause(SoundEnum.BGM)
     }

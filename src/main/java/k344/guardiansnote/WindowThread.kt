@@ -47,7 +47,7 @@ class WindowThread(activity: MainActivity): Runnable {
             h.listView!!.setOnClickListener {
                 // 選択した人間に設定して詳細へ移行
                 activity.data.selectHuman = h.human
-                activity.window_2.setWindow(EnumWindow.HumanDetail)
+                activity.windowThread.setWindow(EnumWindow.HumanDetail)
                 activity.sound.soundStart(SoundEnum.SE)
             }
             // 人間リスト項目の右画像の項目をクリックして変更画面へ
@@ -59,7 +59,7 @@ class WindowThread(activity: MainActivity): Runnable {
                 // guardian list sets false, which shows the caution text instead.
                 activity.data.selectGuardianChange = true
                 activity.data.selectHuman = h.human
-                activity.window_2.setWindow(EnumWindow.GuardianDetail)
+                activity.windowThread.setWindow(EnumWindow.GuardianDetail)
                 activity.sound.soundStart(SoundEnum.SE)
             }
             // 人間リスト項目の左画像の項目をクリックして変更画面へ
@@ -69,7 +69,7 @@ class WindowThread(activity: MainActivity): Runnable {
                 activity.data.selectHand = EnumHand.Left
                 activity.data.selectGuardianChange = true
                 activity.data.selectHuman = h.human
-                activity.window_2.setWindow(EnumWindow.GuardianDetail)
+                activity.windowThread.setWindow(EnumWindow.GuardianDetail)
                 activity.sound.soundStart(SoundEnum.SE)
             }
         }
@@ -89,19 +89,19 @@ class WindowThread(activity: MainActivity): Runnable {
                         // 選択したガーディアンに設定して詳細へ移行
                         activity.data.selectGuardian = g.guardian
                         activity.data.selectGuardianChange = false
-                        activity.window_2.setWindow(EnumWindow.GuardianDetail)
+                        activity.windowThread.setWindow(EnumWindow.GuardianDetail)
                         activity.sound.soundStart(SoundEnum.SE)
                     }
                     EnumWindow.GuardianbuyList -> {
                         // 選択したガーディアンに設定してポップアップへ移行
                         activity.data.selectGuardian = g.guardian
-                        activity.window_2.setPopup(PopupEnum.GuardianbuyDetail)
+                        activity.windowThread.setPopup(PopupEnum.GuardianbuyDetail)
                         activity.sound.soundStart(SoundEnum.SE)
                     }
                     EnumWindow.GuardiansellList -> {
                         // 選択したガーディアンに設定してポップアップへ移行
                         activity.data.selectGuardian = g.guardian
-                        activity.window_2.setPopup(PopupEnum.GuardiansellDetail)
+                        activity.windowThread.setPopup(PopupEnum.GuardiansellDetail)
                         activity.sound.soundStart(SoundEnum.SE)
                     }
                     // The equip swap keeps the rule that num counts only unequipped stock. Take
@@ -117,7 +117,7 @@ class WindowThread(activity: MainActivity): Runnable {
                         g.num--
                         h.right = g.guardian
                         oldG.num++
-                        activity.window_2.setWindow(EnumWindow.HumanDetail)
+                        activity.windowThread.setWindow(EnumWindow.HumanDetail)
                         activity.data.saveData()
                         activity.sound.soundStart(SoundEnum.SE)
                     }
@@ -128,7 +128,7 @@ class WindowThread(activity: MainActivity): Runnable {
                         g.num--
                         h.left = g.guardian
                         oldG.num++
-                        activity.window_2.setWindow(EnumWindow.HumanDetail)
+                        activity.windowThread.setWindow(EnumWindow.HumanDetail)
                         activity.data.saveData()
                         activity.sound.soundStart(SoundEnum.SE)
                     }
@@ -147,12 +147,12 @@ class WindowThread(activity: MainActivity): Runnable {
                 when (activity.data.selectWindow) {
                     EnumWindow.ItembuyList -> {
                         activity.data.selectItem = i.item
-                        activity.window_2.setPopup(PopupEnum.ItembuyDetail)
+                        activity.windowThread.setPopup(PopupEnum.ItembuyDetail)
                         activity.sound.soundStart(SoundEnum.SE)
                     }
                     EnumWindow.ItemsellList -> {
                         activity.data.selectItem = i.item
-                        activity.window_2.setPopup(PopupEnum.ItemsellDetail)
+                        activity.windowThread.setPopup(PopupEnum.ItemsellDetail)
                         activity.sound.soundStart(SoundEnum.SE)
                     }
                     else -> { /* Do nothing */ }
@@ -174,7 +174,7 @@ class WindowThread(activity: MainActivity): Runnable {
                                     i.num--
                                     h.hNow+=100
                                     if (h.hNow > activity.data.hMax(h)) h.hNow = activity.data.hMax(h)
-                                    activity.window_2.setWindow(EnumWindow.HumanDetail)
+                                    activity.windowThread.setWindow(EnumWindow.HumanDetail)
                                     activity.data.saveData()
                                     activity.sound.soundStart(SoundEnum.SE)
                                 }
@@ -185,7 +185,7 @@ class WindowThread(activity: MainActivity): Runnable {
                                     i.num--
                                     h.position = h.home
                                     h.goal = h.home
-                                    activity.window_2.setWindow(EnumWindow.HumanDetail)
+                                    activity.windowThread.setWindow(EnumWindow.HumanDetail)
                                     activity.data.saveData()
                                     activity.sound.soundStart(SoundEnum.SE)
                                 }
@@ -198,7 +198,7 @@ class WindowThread(activity: MainActivity): Runnable {
                                     // 効果適用
                                     i.num--
                                     h.hNow+=100
-                                    activity.window_2.setWindow(EnumWindow.HumanDetail)
+                                    activity.windowThread.setWindow(EnumWindow.HumanDetail)
                                     activity.data.saveData()
                                     activity.sound.soundStart(SoundEnum.SE)
                                 }
@@ -209,7 +209,7 @@ class WindowThread(activity: MainActivity): Runnable {
                                     // 効果適用
                                     i.num--
                                     h.aNow+=100
-                                    activity.window_2.setWindow(EnumWindow.HumanDetail)
+                                    activity.windowThread.setWindow(EnumWindow.HumanDetail)
                                     activity.data.saveData()
                                     activity.sound.soundStart(SoundEnum.SE)
                                 }
@@ -220,7 +220,7 @@ class WindowThread(activity: MainActivity): Runnable {
                                 // 効果適用
                                 i.num--
                                 h.hAdd++
-                                activity.window_2.setWindow(EnumWindow.HumanDetail)
+                                activity.windowThread.setWindow(EnumWindow.HumanDetail)
                                 activity.data.saveData()
                                 activity.sound.soundStart(SoundEnum.SE)
                             }
@@ -228,7 +228,7 @@ class WindowThread(activity: MainActivity): Runnable {
                                 // 効果適用
                                 i.num--
                                 h.aAdd++
-                                activity.window_2.setWindow(EnumWindow.HumanDetail)
+                                activity.windowThread.setWindow(EnumWindow.HumanDetail)
                                 activity.data.saveData()
                                 activity.sound.soundStart(SoundEnum.SE)
                             }
@@ -236,7 +236,7 @@ class WindowThread(activity: MainActivity): Runnable {
                                 // 効果適用
                                 i.num--
                                 h.sAdd++
-                                activity.window_2.setWindow(EnumWindow.HumanDetail)
+                                activity.windowThread.setWindow(EnumWindow.HumanDetail)
                                 activity.data.saveData()
                                 activity.sound.soundStart(SoundEnum.SE)
                             }
