@@ -25,7 +25,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
         timer.schedule(this, speedBlank.toLong(), speedBlank.toLong() / 2)
     }
 
-    private fun culBack() {
+    private fun runTurn() {
         for (human in activity.data.humanSet.filter { it.available }) {
 
             // Experience per turn accrues only away from home.
@@ -38,7 +38,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             if (human.upLevel()) {
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 human.position,
                                 EnumLogData.LevelUp,
                                 human,
@@ -51,7 +51,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                 )
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 human.position,
                                 EnumLogData.Space,
                                 null,
@@ -139,7 +139,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                     activity.data.sortieNum++
                     activity.data.logSet.add(
                             LogData(
-                                    getCulTime(),
+                                    getTurnTime(),
                                     h.position,
                                     EnumLogData.Sortie,
                                     h,
@@ -152,7 +152,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                     )
                     activity.data.logSet.add(
                             LogData(
-                                    getCulTime(),
+                                    getTurnTime(),
                                     h.position,
                                     EnumLogData.Space,
                                     null,
@@ -175,7 +175,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                 if (h.position == h.home) {
                     activity.data.logSet.add(
                             LogData(
-                                    getCulTime(),
+                                    getTurnTime(),
                                     h.position,
                                     EnumLogData.Return,
                                     h,
@@ -188,7 +188,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                     )
                     activity.data.logSet.add(
                             LogData(
-                                    getCulTime(),
+                                    getTurnTime(),
                                     h.position,
                                     EnumLogData.Space,
                                     null,
@@ -247,7 +247,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             damage *= 2
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.BigAttack,
                             h,
@@ -262,7 +262,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             damage += e.hNow
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.Kill,
                             h,
@@ -276,7 +276,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
         } else {
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.HumanAttack,
                             h,
@@ -306,7 +306,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                 h.hNow += (sqrt(damage.toFloat()) + 1).toLong()
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 h.position,
                                 EnumLogData.Recovery,
                                 h,
@@ -326,7 +326,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                 h.aNow += activity.data.aMax(h) / 4
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 h.position,
                                 EnumLogData.APlus,
                                 h,
@@ -346,7 +346,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                 e.aNow -= damage / 4
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 h.position,
                                 EnumLogData.AAttack,
                                 h,
@@ -367,7 +367,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
 
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.EnemyDeath,
                             null,
@@ -379,14 +379,14 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                     )
             )
 
-            val get = activity.data.itemSet.random()
+            val drop = activity.data.itemSet.random()
             if (Random.nextInt(100) == 0) {
                 val evolution = activity.data.evolutionItemRandom(0.45F)
                 evolution.discover = true
                 evolution.num++
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 h.position,
                                 EnumLogData.GetEvolution,
                                 h,
@@ -401,38 +401,38 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             // nextLong(cost) / 10 is 0 for draws 0..9, so the drop chance is 10 / cost, or certain
             // when cost is 10 or less. Cost 50 gives 20%. cost must be positive, or nextLong
             // throws IllegalArgumentException.
-            if (Random.nextLong(get.item.cost) / 10 == 0L) {
-                get.num++
-                activity.data.totalMoney += get.item.cost
+            if (Random.nextLong(drop.item.cost) / 10 == 0L) {
+                drop.num++
+                activity.data.totalMoney += drop.item.cost
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 h.position,
                                 EnumLogData.GetItem,
                                 h,
                                 e,
                                 null,
-                                get,
+                                drop,
                                 null,
                                 null
                         )
                 )
             }
             if (h.human.skill1 == EnumSkill.Skill10 || h.human.skill2 == EnumSkill.Skill10) {
-                val get2 = activity.data.itemSet.random()
+                val optionDrop = activity.data.itemSet.random()
                 // Same as the drop above with 100 in place of 10. Cost 500 gives 20%.
-                if (Random.nextLong(get2.item.cost) / 100 == 0L) {
-                    get2.num++
-                    activity.data.totalMoney += get2.item.cost
+                if (Random.nextLong(optionDrop.item.cost) / 100 == 0L) {
+                    optionDrop.num++
+                    activity.data.totalMoney += optionDrop.item.cost
                     activity.data.logSet.add(
                             LogData(
-                                    getCulTime(),
+                                    getTurnTime(),
                                     h.position,
                                     EnumLogData.GetItemOption,
                                     h,
                                     e,
                                     null,
-                                    get2,
+                                    optionDrop,
                                     null,
                                     null
                             )
@@ -440,17 +440,17 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                 }
             }
 
-            // Money gained is floor(sqrt(fourth * 10) * r) + 1, with r in [0, 1). fourth 40 yields
-            // 1..20.
-            val sStock = (sqrt((activity.data.fourth(e) * 10).toDouble()) * Random.nextDouble()).toLong() + 1
-            activity.data.money += sStock
-            activity.data.totalMoney += sStock
+            // Money gained is floor(sqrt(totalMax * 10) * r) + 1, with r in [0, 1). totalMax 40
+            // yields 1..20.
+            val gainedMoney = (sqrt((activity.data.totalMax(e) * 10).toDouble()) * Random.nextDouble()).toLong() + 1
+            activity.data.money += gainedMoney
+            activity.data.totalMoney += gainedMoney
             activity.data.logSet.add(
-                    LogData(getCulTime(), h.position, EnumLogData.GetMoney, h, e, null, null, null, sStock)
+                    LogData(getTurnTime(), h.position, EnumLogData.GetMoney, h, e, null, null, null, gainedMoney)
             )
 
             activity.data.logSet.add(
-                    LogData(getCulTime(), 0, EnumLogData.Space, null, null, null, null, null, null)
+                    LogData(getTurnTime(), 0, EnumLogData.Space, null, null, null, null, null, null)
             )
         }
     }
@@ -499,16 +499,16 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
         if (e.position == DungeonEnum.Dungeon0.floorMin) {
             // Two uniform factors skew the loss toward small amounts. The amount is capped at
             // current money, so with zero money nothing is taken or logged.
-            var sStock = (activity.data.fourth(e) * Random.nextDouble() * Random.nextDouble()).toLong() + 1
-            if (sStock > activity.data.money) {
-                sStock = activity.data.money
+            var lostMoney = (activity.data.totalMax(e) * Random.nextDouble() * Random.nextDouble()).toLong() + 1
+            if (lostMoney > activity.data.money) {
+                lostMoney = activity.data.money
             }
-            if (sStock > 0) {
-                activity.data.money -= sStock
-                activity.data.totalMoney -= sStock
+            if (lostMoney > 0) {
+                activity.data.money -= lostMoney
+                activity.data.totalMoney -= lostMoney
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 e.position,
                                 EnumLogData.RaidHome,
                                 null,
@@ -516,12 +516,12 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                                 null,
                                 null,
                                 null,
-                                sStock
+                                lostMoney
                         )
                 )
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 0,
                                 EnumLogData.Space,
                                 null,
@@ -564,7 +564,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             exec = 0
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.Miss,
                             h,
@@ -579,7 +579,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             exec = 0
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.Miss,
                             h,
@@ -596,7 +596,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             exec = -exec
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.Drain,
                             h,
@@ -610,7 +610,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
         } else {
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.EnemyAttack,
                             h,
@@ -631,7 +631,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             h.aNow += activity.data.aMax(h) / 2
             activity.data.logSet.add(
                     LogData(
-                            getCulTime(),
+                            getTurnTime(),
                             h.position,
                             EnumLogData.APlus,
                             h,
@@ -650,18 +650,18 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
             // A death is counted as a return.
             activity.data.returnNum++
 
-            var sStock = (activity.data.fourth(h) * Random.nextDouble() * Random.nextDouble()).toLong() + 1
-            if (sStock > activity.data.money) {
-                sStock = activity.data.money
+            var lostMoney = (activity.data.totalMax(h) * Random.nextDouble() * Random.nextDouble()).toLong() + 1
+            if (lostMoney > activity.data.money) {
+                lostMoney = activity.data.money
             }
             // Money loss works as in enemyRaidHome, capped at current money. HumanDeath is logged
             // only when something was taken, but the Space entry always follows.
-            if (sStock > 0) {
-                activity.data.money -= sStock
-                activity.data.totalMoney -= sStock
+            if (lostMoney > 0) {
+                activity.data.money -= lostMoney
+                activity.data.totalMoney -= lostMoney
                 activity.data.logSet.add(
                         LogData(
-                                getCulTime(),
+                                getTurnTime(),
                                 e.position,
                                 EnumLogData.HumanDeath,
                                 h,
@@ -669,13 +669,13 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
                                 null,
                                 null,
                                 null,
-                                sStock
+                                lostMoney
                         )
                 )
             }
 
             activity.data.logSet.add(
-                    LogData(getCulTime(), 0, EnumLogData.Space, null, null, null, null, null, null)
+                    LogData(getTurnTime(), 0, EnumLogData.Space, null, null, null, null, null, null)
             )
         }
     }
@@ -683,7 +683,7 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
     /**
      * Stamps events of queued turns back in time by the number of turns still waiting.
      */
-    private fun getCulTime(): Long {
+    private fun getTurnTime(): Long {
         return activity.tool.time - activity.data.turnStock
     }
 
@@ -698,10 +698,10 @@ class BackThread(private val activity: MainActivity) : TimerTask() {
         activity.data.preTime = nowTime
 
         while (activity.data.turnStock > 0) {
-            // Decremented before culBack so that getCulTime stamps each queued turn in order. With
+            // Decremented before runTurn so that getTurnTime stamps each queued turn in order. With
             // time 1000 and 3 pending turns, the turns are stamped 998, 999 and 1000.
             activity.data.turnStock--
-            culBack()
+            runTurn()
             // On average one save every 100 turns, not on every turn.
             if (Random.nextInt(100) == 0) {
                 activity.data.saveData()

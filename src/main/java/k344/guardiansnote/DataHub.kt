@@ -308,11 +308,11 @@ class DataHub(private val activity: MainActivity){
         h.sNow = sMax(h)
     }
 
-    fun fourth(h: HumanData): Long{
+    fun totalMax(h: HumanData): Long{
         return hMax(h) + aMax(h) + sMax(h)
     }
 
-    fun fourth(e: EnemyData): Long{
+    fun totalMax(e: EnemyData): Long{
         return hMax(e) + aMax(e) + sMax(e)
     }
 

@@ -34,7 +34,7 @@ class GuardianData(
 
     }
 
-    fun forth():Long{
+    fun totalMax():Long{
         return hMax() + aMax() + sMax()
     }
     fun hMax():Long{

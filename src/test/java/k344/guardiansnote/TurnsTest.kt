@@ -79,7 +79,7 @@ class TurnsTest : GameRig() {
         }
         act(99, 99, 100)
         assertEquals(0, e.goal)
-        // fourth 360: a raid takes 1..360
+        // totalMax 360: a raid takes 1..360
         val raids = act(1, 0, 1000)
         assertEquals(listOf(0, 99), listOf(e.position, e.goal))
         assertEquals(1, raids.size)
