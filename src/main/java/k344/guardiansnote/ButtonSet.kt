@@ -627,7 +627,7 @@ class ButtonSet(private val activity:MainActivity) {
         activity.findViewById<View>(R.id.stepDetail100Plus).setOnClickListener {
             // These bounds keep the goal within 100 to 10000, assuming it starts on a multiple of
             // 100. For example, +1000 is refused from 9100, since that would pass 10000.
-            if (activity.data.selectStep < 10000) activity.data.selectStep += 100
+            if (activity.data.selectStep < DungeonEnum.Dungeon20.floorMax) activity.data.selectStep += 100
             activity.windowThread.setPopup(activity.data.selectPopup)
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -1078,7 +1078,7 @@ class ButtonSet(private val activity:MainActivity) {
             activity.findViewById<View>(i.bookId).setOnClickListener{
                 // Slot index is the page times 20 plus the slot's own offset. Page 2, itemId 5
                 // gives entry 45. Slots past the end of the list are rejected just below.
-                val pageId = activity.data.selectPage * 20 + i.itemId
+                val pageId = activity.data.selectPage * BookIdEnum.values().size + i.itemId
                 when (activity.data.selectWindow) {
                     EnumWindow.EvolutionitemList -> {
                         if (pageId >= activity.data.evolutionItemSet.size) return@setOnClickListener

@@ -59,9 +59,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val result = super.onKeyDown(keyCode, event)
-        // 4 is KeyEvent.KEYCODE_BACK. super.onKeyDown has already run before this check, and false
-        // reports the key as unhandled.
-        if (keyCode == 4){
+        // super.onKeyDown has already run before this check, and false reports the key as
+        // unhandled.
+        if (keyCode == KeyEvent.KEYCODE_BACK){
             button.setBackButton()
             return false
         }

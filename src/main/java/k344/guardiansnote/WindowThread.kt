@@ -597,7 +597,7 @@ class WindowThread(activity: MainActivity): Runnable {
         // 転生回数を表示
         activity.tool.setStr(R.id.historyDetailNumberOfRevival, activity.data.revivalNum.toString())
         // アプリバージョンを表示
-        activity.tool.setStr(R.id.historyDetailAppVersion, "2")
+        activity.tool.setStr(R.id.historyDetailAppVersion, BuildConfig.VERSION_NAME)
         // 広告非表示残り時間
         activity.tool.setStr(R.id.historyDetailNoAdTimeTxt, (activity.data.noAdTime-activity.tool.time).toString())
         activity.tool.setExist(R.id.historyDetailNoAdTime, activity.data.noAdTime > activity.tool.time)
@@ -873,18 +873,18 @@ class WindowThread(activity: MainActivity): Runnable {
         // まずはパーセント値のテキスト表示
         activity.tool.setStr(R.id.limitDetailPerTxt, activity.data.selectPercent.toString())
         // 加算システム時にパーセント値制限値に達した時に加算ボタンを無効化する
-        activity.tool.setAlpha(R.id.limitDetail10Plus, (if (activity.data.selectPercent < 90) 1f else 0.5f))
-        activity.tool.setAlpha(R.id.limitDetail10Minus, (if (activity.data.selectPercent > 10) 1f else 0.5f))
+        activity.tool.setAlpha(R.id.limitDetail10Plus, (if (activity.data.selectPercent < 90) AvailableEnum.available else AvailableEnum.unavailable).visible)
+        activity.tool.setAlpha(R.id.limitDetail10Minus, (if (activity.data.selectPercent > 10) AvailableEnum.available else AvailableEnum.unavailable).visible)
     }
 
     private fun setStepDetail() {
         // まずはステップ値のテキスト表示
         activity.tool.setStr(R.id.stepDetailStepTxt, activity.data.selectStep.toString())
         // 加算システム時にステップ値制限値に達した時に加算ボタンを無効化する
-        activity.tool.setAlpha(R.id.stepDetail100Plus, (if (activity.data.selectStep < 10000) 1f else 0.5f))
-        activity.tool.setAlpha(R.id.stepDetail1000Plus, (if (activity.data.selectStep < 9100) 1f else 0.5f))
-        activity.tool.setAlpha(R.id.stepDetail100Minus, (if (activity.data.selectStep > 100) 1f else 0.5f))
-        activity.tool.setAlpha(R.id.stepDetail1000Minus, (if (activity.data.selectStep > 1000) 1f else 0.5f))
+        activity.tool.setAlpha(R.id.stepDetail100Plus, (if (activity.data.selectStep < DungeonEnum.Dungeon20.floorMax) AvailableEnum.available else AvailableEnum.unavailable).visible)
+        activity.tool.setAlpha(R.id.stepDetail1000Plus, (if (activity.data.selectStep < 9100) AvailableEnum.available else AvailableEnum.unavailable).visible)
+        activity.tool.setAlpha(R.id.stepDetail100Minus, (if (activity.data.selectStep > 100) AvailableEnum.available else AvailableEnum.unavailable).visible)
+        activity.tool.setAlpha(R.id.stepDetail1000Minus, (if (activity.data.selectStep > 1000) AvailableEnum.available else AvailableEnum.unavailable).visible)
     }
 
     private fun setGuardianList() {
