@@ -204,9 +204,9 @@ class ButtonSet(private val activity:MainActivity) {
 
         activity.findViewById<View>(R.id.settingDetailSort).setOnClickListener {
             val enum = SortEnum.values()
-            val index = enum.indexOf(enum.find { it == activity.data.selectSort })
+            val index = enum.indexOf(activity.data.selectSort)
             // Cycles to the next sort order and wraps after the last one. If the current value is
-            // not found, indexOf(null) gives -1, so the choice falls back to the first value.
+            // not found, indexOf gives -1, so the choice falls back to the first value.
             activity.data.selectSort = enum.elementAt((index + 1) % enum.size)
             activity.windowThread.setWindow(EnumWindow.SettingDetail)
             activity.sound.soundStart(SoundEnum.SE)
@@ -360,8 +360,8 @@ class ButtonSet(private val activity:MainActivity) {
 
         //ホームのログを削除
         activity.findViewById<View>(R.id.homeLogDelete).setOnClickListener {
-            (activity.findViewById(R.id.homeLogCenter) as LinearLayout).removeAllViews()
-            (activity.findViewById(R.id.logDetailCenter) as LinearLayout).removeAllViews()
+            activity.findViewById<LinearLayout>(R.id.homeLogCenter).removeAllViews()
+            activity.findViewById<LinearLayout>(R.id.logDetailCenter).removeAllViews()
             activity.data.logSet = arrayListOf()
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -435,8 +435,7 @@ class ButtonSet(private val activity:MainActivity) {
             guardianEvolution.num -= evolutionEnum.dedicateItemNum
             itemEvolution.num -= evolutionEnum.generalItemNum
             val human = activity.data.humanSet.find{ it.human == activity.data.selectHuman }!!
-            val hand = activity.data.selectHand
-            when(hand){
+            when(activity.data.selectHand){
                 EnumHand.Right -> {
                     human.right = evolutionEnum.afterGuardian
                 }
@@ -1003,8 +1002,8 @@ class ButtonSet(private val activity:MainActivity) {
 
         //ログ詳細内のログを削除
         activity.findViewById<View>(R.id.logDetailLogDelete).setOnClickListener {
-            (activity.findViewById(R.id.homeLogCenter) as LinearLayout).removeAllViews()
-            (activity.findViewById(R.id.logDetailCenter) as LinearLayout).removeAllViews()
+            activity.findViewById<LinearLayout>(R.id.homeLogCenter).removeAllViews()
+            activity.findViewById<LinearLayout>(R.id.logDetailCenter).removeAllViews()
             activity.data.logSet = arrayListOf()
             activity.sound.soundStart(SoundEnum.SE)
         }

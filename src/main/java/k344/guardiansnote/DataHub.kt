@@ -80,29 +80,17 @@ class DataHub(private val activity: MainActivity){
         noAdTime = p.getLong("noAdTime",noAdTime)
         tutorial = p.getBoolean("tutorial",tutorial)
 
-        humanSet.forEach {
-            p.apply { it.loadData(p) }
-        }
+        humanSet.forEach { it.loadData(p) }
 
-        guardianSet.forEach {
-            p.apply { it.loadData(p) }
-        }
+        guardianSet.forEach { it.loadData(p) }
 
-        enemySet.forEach {
-            p.apply { it.loadData(p) }
-        }
+        enemySet.forEach { it.loadData(p) }
 
-        evolutionItemSet.forEach {
-            p.apply { it.loadData(p) }
-        }
+        evolutionItemSet.forEach { it.loadData(p) }
 
-        itemSet.forEach {
-            p.apply { it.loadData(p) }
-        }
+        itemSet.forEach { it.loadData(p) }
 
-        treasureSet.forEach {
-            p.apply { it.loadData(p) }
-        }
+        treasureSet.forEach { it.loadData(p) }
 
         activity.sound.loadData(p)
     }
@@ -124,29 +112,17 @@ class DataHub(private val activity: MainActivity){
         e.putLong("noAdTime",noAdTime)
         e.putBoolean("tutorial",tutorial)
 
-        humanSet.forEach {
-            e.apply { it.saveData(e) }
-        }
+        humanSet.forEach { it.saveData(e) }
 
-        guardianSet.forEach {
-            e.apply { it.saveData(e) }
-        }
+        guardianSet.forEach { it.saveData(e) }
 
-        enemySet.forEach {
-            e.apply { it.saveData(e) }
-        }
+        enemySet.forEach { it.saveData(e) }
 
-        evolutionItemSet.forEach {
-            e.apply { it.saveData(e) }
-        }
+        evolutionItemSet.forEach { it.saveData(e) }
 
-        itemSet.forEach {
-            e.apply { it.saveData(e) }
-        }
+        itemSet.forEach { it.saveData(e) }
 
-        treasureSet.forEach {
-            e.apply { it.saveData(e) }
-        }
+        treasureSet.forEach { it.saveData(e) }
 
         activity.sound.saveData(e)
 
@@ -184,12 +160,12 @@ class DataHub(private val activity: MainActivity){
     fun trainingNow(training: TrainingEnum): Long{
         //修行の種類に応じた現在の累計値
         return when(training){
-            TrainingEnum.Training1 -> activity.data.attackNum
-            TrainingEnum.Training2 -> activity.data.sortieNum
-            TrainingEnum.Training3 -> activity.data.returnNum
-            TrainingEnum.Training4 -> activity.data.totalMoney
-            TrainingEnum.Training5 -> activity.data.totalDamage
-            TrainingEnum.Training6 -> activity.data.maxDamage
+            TrainingEnum.Training1 -> attackNum
+            TrainingEnum.Training2 -> sortieNum
+            TrainingEnum.Training3 -> returnNum
+            TrainingEnum.Training4 -> totalMoney
+            TrainingEnum.Training5 -> totalDamage
+            TrainingEnum.Training6 -> maxDamage
         }
     }
 
@@ -200,9 +176,9 @@ class DataHub(private val activity: MainActivity){
 
     //ステータス判定
     fun humanStatus(human: HumanData): EnumStatus{
-        return if(human.position == human.home && human.hNow < activity.data.hMax(human)){
+        return if(human.position == human.home && human.hNow < hMax(human)){
             EnumStatus.Resting
-        }else if(human.position == human.home && human.hNow >= activity.data.hMax(human)){
+        }else if(human.position == human.home && human.hNow >= hMax(human)){
             EnumStatus.Waiting
         }else if(human.position != human.home && human.goal != human.home){
             EnumStatus.Sortieing

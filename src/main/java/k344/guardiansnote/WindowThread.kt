@@ -10,9 +10,8 @@ import android.widget.LinearLayout
 import java.util.Locale
 import java.util.TimeZone
 
-class WindowThread(activity: MainActivity): Runnable {
+class WindowThread(private val activity: MainActivity): Runnable {
 
-    private val activity = activity
     /**
      * Posts to the main looper so every view update runs on the UI thread.
      */
@@ -53,7 +52,7 @@ class WindowThread(activity: MainActivity): Runnable {
             // 人間リスト項目の右画像の項目をクリックして変更画面へ
             h.listView!!.findViewById<View>(R.id.humanListPartRightImg).setOnClickListener {
                 // 選択したガーディアンに設定して詳細へ移行
-                activity.data.selectGuardian = activity.data.humanSet.firstOrNull { it.human == h.human }!!.right
+                activity.data.selectGuardian = h.right
                 activity.data.selectHand = EnumHand.Right
                 // true shows the resonance, evolution and change buttons in setGuardianDetail. The
                 // guardian list sets false, which shows the caution text instead.
@@ -65,7 +64,7 @@ class WindowThread(activity: MainActivity): Runnable {
             // 人間リスト項目の左画像の項目をクリックして変更画面へ
             h.listView!!.findViewById<View>(R.id.humanListPartLeftImg).setOnClickListener {
                 // 選択したガーディアンに設定して詳細へ移行
-                activity.data.selectGuardian = activity.data.humanSet.firstOrNull { it.human == h.human }!!.left
+                activity.data.selectGuardian = h.left
                 activity.data.selectHand = EnumHand.Left
                 activity.data.selectGuardianChange = true
                 activity.data.selectHuman = h.human
@@ -312,7 +311,7 @@ class WindowThread(activity: MainActivity): Runnable {
         // ローディング設定
         val loadings = LoadingEnum.values()
         val len = loadings.size
-        val index = loadings.indexOf(loadings.firstOrNull { l -> l == activity.data.selectLoading })
+        val index = loadings.indexOf(activity.data.selectLoading)
         // Advances the loading icon one frame per call and wraps to the start. With 4 frames,
         // index 3 becomes (3+4+1)%4 = 0. If the current value is not found, indexOf gives -1 and
         // the result is frame 0.
@@ -1180,12 +1179,11 @@ class WindowThread(activity: MainActivity): Runnable {
     }
 
     /**
-     * t is in seconds. Only the zone's standard raw offset is added, so daylight-saving shifts are
-     * not applied. Hours wrap at 24. Example: with offset 0, t = 90125 gives 25 h 2 min, shown as
+     * Only the zone's standard raw offset is added, so daylight-saving shifts are
+     * not applied. Hours wrap at 24. Example: with offset 0, 90125 seconds give 25 h 2 min, shown as
      * 01:02.
      */
-    private fun getLocalTime(t: Long): String {
-        var seconds = t
+    private fun getLocalTime(seconds: Long): String {
         val zoneOffsetSeconds: Long = TimeZone.getDefault().rawOffset.toLong() / 1000
         var minutes = (seconds + zoneOffsetSeconds) / 60
         var hours = minutes / 60 % 24
