@@ -286,10 +286,10 @@ class ButtonSet(private val activity:MainActivity) {
             twitterText += activity.data.maxDamage.toString()+"\n"
             twitterText += activity.getString(R.string.revivalNum)+activity.getString(R.string.colon)
             twitterText += activity.data.revivalNum.toString()+"\n"
-            val ElapsedHour = (activity.tool.time - activity.data.startTime)/3600
+            val elapsedHour = (activity.tool.time - activity.data.startTime)/3600
             // Division by zero is avoided by reporting 0 until at least one whole hour has passed.
             // The elapsed value is divided by 3600 and truncated, so 7199 gives 1.
-            val earningEfficiency = if(ElapsedHour != 0L) activity.data.totalMoney/ElapsedHour else 0L
+            val earningEfficiency = if(elapsedHour != 0L) activity.data.totalMoney/elapsedHour else 0L
             twitterText += activity.getString(R.string.earningEfficiency)+activity.getString(R.string.colon)
             twitterText += earningEfficiency
             twitterText += activity.getString(R.string.gPerHour)+"\n"
@@ -316,13 +316,13 @@ class ButtonSet(private val activity:MainActivity) {
 
         //ホームで選択中の人間を変更
         activity.findViewById<View>(R.id.homeFamilyChange).setOnClickListener {
-            val unite = when(activity.data.selectHuman.family){
+            val otherFamilyHuman = when(activity.data.selectHuman.family){
                 FamilyEnum.Human -> activity.data.humanSet.filter { it.human.family == FamilyEnum.Unite }.find { it.available }
                 FamilyEnum.Unite -> activity.data.humanSet.filter { it.human.family == FamilyEnum.Human }.find { it.available }
             }
             // Switches to the first unlocked human of the other family. If none is unlocked, the
             // selection stays unchanged.
-            if(unite != null)activity.data.selectHuman = unite.human
+            if(otherFamilyHuman != null)activity.data.selectHuman = otherFamilyHuman.human
             activity.windowThread.setWindow(EnumWindow.HomeDetail)
             activity.sound.soundStart(SoundEnum.SE)
         }
@@ -1095,8 +1095,8 @@ class ButtonSet(private val activity:MainActivity) {
                         activity.data.selectTreasure = activity.data.treasureSet.elementAt(pageId).treasure
                         // Treasure detail opens only for treasures whose floor is within
                         // reachFloorAndRevival(). Slots for deeper treasures ignore taps.
-                        val living = activity.data.selectTreasure.getFloor <= activity.data.reachFloorAndRevival()
-                        if (!living) return@setOnClickListener
+                        val reached = activity.data.selectTreasure.getFloor <= activity.data.reachFloorAndRevival()
+                        if (!reached) return@setOnClickListener
                         activity.windowThread.setWindow(EnumWindow.TreasureDetail)
                         activity.sound.soundStart(SoundEnum.SE)
                     }

@@ -584,8 +584,8 @@ class WindowThread(private val activity: MainActivity): Runnable {
         // 所持金を表示
         activity.tool.setStr(R.id.historyDetailPossessionGold, activity.data.money.toString())
         // 雇用数を表示
-        val howEmploy = activity.data.humanSet.count { it.available }
-        activity.tool.setStr(R.id.historyDetailNumberOfHumans, howEmploy.toString())
+        val employedNum = activity.data.humanSet.count { it.available }
+        activity.tool.setStr(R.id.historyDetailNumberOfHumans, employedNum.toString())
         // 討伐数を表示
         activity.tool.setStr(R.id.historyDetailNumberOfEnemiesDefeated, activity.data.defeatedEnemyNum.toString())
         // 最大ダメージを表示
@@ -601,12 +601,12 @@ class WindowThread(private val activity: MainActivity): Runnable {
         activity.tool.setStr(R.id.historyDetailNoAdTimeTxt, (activity.data.noAdTime-activity.tool.time).toString())
         activity.tool.setExist(R.id.historyDetailNoAdTime, activity.data.noAdTime > activity.tool.time)
         // スキップ関連
-        val tim = activity.tool.time
+        val nowTime = activity.tool.time
         // Recomputes only when tool.time has moved past the previous sample. This also keeps the
         // divisor below from being zero.
-        if (tim-preTime > 0) {
+        if (nowTime-preTime > 0) {
             // Projected stock is the stored turnStock plus the time elapsed since data.preTime.
-            val stock = activity.data.turnStock + (tim-activity.data.preTime)
+            val stock = activity.data.turnStock + (nowTime-activity.data.preTime)
             activity.tool.setStr(R.id.historyDetailCalcuratingTxt, stock.toString())
             if (activity.data.turnStock <= 1000L) {
                 // 制限込みの経過時間が存在しないので全てのスキップ関連を非表示
@@ -617,11 +617,11 @@ class WindowThread(private val activity: MainActivity): Runnable {
                 // Rate of change of the stock between two samples, in units per elapsed time unit.
                 // It is positive when the stock shrinks. Example: preStock 5000 and stock 4400
                 // over 2 gives 300.
-                activity.tool.setStr(R.id.historyDetailCalcutationSpeedTxt, ((preStock-stock)/(tim-preTime)).toInt().toString())
+                activity.tool.setStr(R.id.historyDetailCalcutationSpeedTxt, ((preStock-stock)/(nowTime-preTime)).toInt().toString())
                 activity.tool.setExist(R.id.historyDetailCalcuration, true)
                 activity.tool.setExist(R.id.historyDetailCalcurationSpeed, true)
             }
-            preTime=tim
+            preTime=nowTime
             preStock=stock
         }
     }
@@ -1143,7 +1143,7 @@ class WindowThread(private val activity: MainActivity): Runnable {
             if (data != null) {
                 data.display = true
                 // Space entries show no time or position.
-                val grade = if (data.log == EnumLogData.Space) "" else getLocalTime(data.time)
+                val time = if (data.log == EnumLogData.Space) "" else getLocalTime(data.time)
                 val pos = if (data.log == EnumLogData.Space) "" else activity.data.displayDungeonFloor(data.position)
                 // A missing subject is formatted as the space string, so every log format always
                 // receives six arguments.
@@ -1163,13 +1163,13 @@ class WindowThread(private val activity: MainActivity): Runnable {
                 activity.layoutInflater.inflate(R.layout.log_detail_part, homeLogCenter)
                 val homeLogPart = homeLogCenter.getChildAt(count)
 
-                activity.tool.setStr(logDetailPart, R.id.logDetailPartTime, grade)
+                activity.tool.setStr(logDetailPart, R.id.logDetailPartTime, time)
                 activity.tool.setStr(logDetailPart, R.id.logDetailPartPosition, pos)
                 // Arguments are passed positionally: human, enemy, guardian, item, evolution item,
                 // then number. The log format strings must follow this order.
                 activity.tool.setStr(logDetailPart, R.id.logDetailPartDescription, activity.getString(data.log.logId, humanName, enemyName, guardianName, itemName, evolutionName, num))
 
-                activity.tool.setStr(homeLogPart, R.id.logDetailPartTime, grade)
+                activity.tool.setStr(homeLogPart, R.id.logDetailPartTime, time)
                 activity.tool.setStr(homeLogPart, R.id.logDetailPartPosition, pos)
                 activity.tool.setStr(homeLogPart, R.id.logDetailPartDescription, activity.getString(data.log.logId, humanName, enemyName, guardianName, itemName, evolutionName, num))
             }
